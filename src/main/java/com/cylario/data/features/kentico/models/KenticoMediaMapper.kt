@@ -1,0 +1,133 @@
+package com.cylario.data.features.kentico.models
+
+import com.cylario.core.repositories.kentico.LinkEntity
+import com.cylario.core.repositories.kentico.MediaEntity
+import com.cylario.core.repositories.kentico.NewsEntity
+import com.cylario.data.features.kentico.models.common.toDate
+import com.cylario.data.features.kentico.models.gallery.GalleryResponse
+import org.threeten.bp.ZoneOffset
+
+/**
+ * Turns Kentico gallery and news responses into core entities. A media item that throws while
+ * mapping becomes null and does not fail the caller.
+ */
+class KenticoMediaMapper {
+
+    /**
+     * Items that map to null are dropped. A missing items list gives an empty list, never null.
+     */
+    fun mapGalleryResponse(galleryResponse: GalleryResponse): List<MediaEntity> {
+        return galleryResponse.items?.mapNotNull {
+            mapMediaElementToMediaEntity(it)
+        } ?: emptyList()
+    }
+
+    /**
+     * Null when the response has no single item, or when that item cannot be mapped.
+     */
+    fun mapSingleGalleryResponse(galleryResponse: GalleryResponse): MediaEntity? {
+        return galleryResponse.item?.let { mapMediaElementToMediaEntity(it) }
+    }
+
+    /**
+     * tag is copied as given. The news mapper passes the modular-content key the item was looked
+     * up under.
+     */
+    fun mapMediaElementToMediaEntity(mediaElements: MediaElements?, tag: String? = null): MediaEntity? {
+        return try {
+            // Without an elements block there is nothing to map, so this returns null even when
+            // system data exists.
+            if (mediaElements?.elements == null) return null
+            // date is epoch milliseconds, with the parsed date read as UTC, and 0 when toDate
+            // gives null. For example, 1_500 seconds becomes 1_500_000. premium and live are true
+            // only when their list has a non-null first entry.
+            MediaEntity(
+                id = mediaElements?.system?.id,
+                dailyMotionId = mediaElements?.elements?.dailymotionId?.value,
+                title = mediaElements?.elements?.title?.value,
+                subtitle = mediaElements?.elements?.subtitle?.value,
+                image = mediaElements?.elements?.mainImageVertical?.value?.firstOrNull()?.url,
+                date = (toDate(mediaElements?.elements?.publicationDate)?.toEpochSecond(ZoneOffset.UTC) ?: 0L) * 1000,
+                content = mediaElements?.elements?.content?.value,
+                category = mediaElements?.elements?.category_2,
+                url = mediaElements?.elements?.url?.value,
+                tag = tag,
+                photos = mediaElements?.elements?.photosForGallery,
+                type = mediaElements?.system?.type,
+                html = mediaElements?.elements?.html?.value.orEmpty(),
+                premium = mediaElements?.elements?.premium?.value?.firstOrNull() != null,
+                live = mediaElements?.elements?.live?.value?.firstOrNull() != null,
+                codeName = mediaElements?.system?.codename,
+                language = mediaElements?.system?.language
+            )
+        } catch (e: Exception) {
+            // A malformed item maps to null instead of failing the caller
+            null
+        }
+    }
+
+    /**
+     * Returns null when the news has no elements. Media keep this order: modular content as
+     * listed, then the photo gallery, then the video. Keys with no entry in modularContent are
+     * skipped.
+     */
+    fun mapMediaElementToNewsEntity(news: MediaElements, modularContent: Map<String, MediaElements>?): NewsEntity? {
+        val codeName = news.system?.codename ?: ""
+        return news.elements?.let { elements ->
+            val media = mutableListOf<MediaEntity>()
+            if (!elements.content?.modularContent.isNullOrEmpty()) {
+                elements.content?.modularContent?.forEach { modularId ->
+                    mapMediaElementToMediaEntity(modularContent?.get(modularId), modularId)?.let {
+                        media.add(it)
+                    }
+                }
+            }
+
+            if (!elements.photoGallery_2.isNullOrEmpty()) {
+                val gallery = modularContent?.get(elements.photoGallery_2)
+                mapMediaElementToMediaEntity(gallery, elements.photoGallery_2.orEmpty())?.let{
+                    media.add(it)
+                }
+            }
+
+            if (!elements.video_2.isNullOrEmpty()) {
+                val video = modularContent?.get(elements.video_2)
+                mapMediaElementToMediaEntity(video,  elements.video_2.orEmpty())?.let{
+                    media.add(it)
+                }
+            }
+
+            // Only the first link entry is carried over. Any other links are not copied.
+            var links: MutableMap<String?, LinkEntity> = mutableMapOf()
+            if (!elements.content?.links.isNullOrEmpty()) {
+                val id = elements.content?.links?.keys?.firstOrNull()
+                val link = elements.content?.links?.get(id)
+                links[id] = LinkEntity(link?.type, link?.codename)
+            }
+            // timeStamp uses the same seconds-to-milliseconds rule as media dates, with 0 when
+            // there is no date. A missing type becomes an empty string.
+            NewsEntity(
+                id = news.system?.id,
+                content = elements.content?.value,
+                title = elements.title?.value,
+                subtitle = elements.subtitle?.value,
+                category = elements.category?.value?.firstOrNull()?.name,
+                categoryCodeName = elements.category?.value?.firstOrNull()?.codename,
+                imageVertical = elements.mainImageVertical?.value?.firstOrNull()?.url,
+                imageHorizontal = elements.mainImageHorizontal?.value?.firstOrNull()?.url,
+                timeStamp = (toDate(elements.publicationDate)?.toEpochSecond(ZoneOffset.UTC) ?: 0L) * 1000,
+                url = elements.url?.value,
+                media = media,
+                links = links.toMap(),
+                video = elements.video_2,
+                photoGallery = elements.photoGallery_2,
+                codeName = codeName,
+                language = news.system?.language,
+                premium = elements.premium?.value?.firstOrNull() != null,
+                type = news.system?.type ?: ""
+            )
+        }
+    }
+
+
+}

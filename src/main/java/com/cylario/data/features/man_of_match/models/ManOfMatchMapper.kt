@@ -1,0 +1,63 @@
+package com.cylario.data.features.man_of_match.models
+
+import com.cylario.core.repositories.man_of_match.ManOfMatchPlayerEntity
+import com.cylario.core.repositories.man_of_match.ManOfMatchResponseEntity
+import com.cylario.core.repositories.squad.players.PlayerEntity
+import java.math.BigDecimal
+import java.util.Locale
+
+class ManOfMatchMapper {
+
+    fun mapPlayers(
+        manOfMatchResponse: List<ManOfMatchResponse>,
+        matchId: String,
+        configPlayers: List<PlayerEntity>
+    ): ManOfMatchResponseEntity {
+
+        // Picks the first entry whose match contains matchId as a substring (not strict equality)
+        // and whose status, lowercased with the default locale, is live or fixture. If none
+        // qualifies, the result has empty strings and no players.
+        val manOfMatch = manOfMatchResponse.firstOrNull {
+            val matchValid = it.match?.contains(matchId) == true
+            val status = it.status.orEmpty().lowercase(Locale.getDefault())
+            val statusValid = status == Status.LIVE.value || status == Status.FIXTURE.value
+            matchValid && statusValid
+        }
+
+        // Config player lookup is also a substring test on providerId, and the first hit wins.
+        val players = manOfMatch?.players?.map { playerModel ->
+            val configPlayer =
+                configPlayers.firstOrNull { (playerModel.providerId ?: "").contains(it.playerId) }
+            // Numeric percentages are rounded half-up to one decimal, so "12.25" becomes "12.3".
+            // Non-numeric text is passed through unchanged.
+            ManOfMatchPlayerEntity(
+                id = playerModel.id.orEmpty(),
+                firstname = playerModel.firstname.orEmpty(),
+                lastname = playerModel.lastname.orEmpty(),
+                knownName = playerModel.knownname.orEmpty(),
+                votes = playerModel.votes ?: 0,
+                percentage = playerModel.percentage?.toDoubleOrNull()
+                    ?.let { BigDecimal(it).setScale(1, BigDecimal.ROUND_HALF_UP).toDouble().toString() }
+                    ?: playerModel.percentage.orEmpty(),
+                motmId = playerModel.motmId.orEmpty(),
+                providerId = playerModel.providerId.orEmpty(),
+                number = playerModel.number.orEmpty(),
+                configPlayer = configPlayer,
+                playerImageSmall = configPlayer?.playerImage?.small,
+                playerImageMedium = configPlayer?.playerImage?.medium
+            )
+        }
+
+        return ManOfMatchResponseEntity(
+            id = manOfMatch?.id.orEmpty(),
+            matchId = manOfMatch?.match.orEmpty(),
+            status = manOfMatch?.status.orEmpty(),
+            players = players ?: emptyList()
+        )
+    }
+
+    enum class Status(val value: String) {
+        LIVE("live"),
+        FIXTURE("fixture")
+    }
+}

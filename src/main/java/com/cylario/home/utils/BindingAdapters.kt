@@ -1,0 +1,27 @@
+package com.cylario.home.utils
+
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
+import com.cylario.home.R
+import com.galvimex.coreui.utils.loadCropImg
+import com.galvimex.coreui.utils.loadRoundImg
+
+/**
+ * Data binding calls this for the loadMediaBigImage attribute, falling back to the large news
+ * placeholder.
+ */
+@BindingAdapter("loadMediaBigImage")
+fun loadQuotesImage(imageView: ImageView, imageUrl: String?) {
+    imageView.loadCropImg(
+        imageUrl,
+        R.drawable.placeholder_news_large
+    )
+}
+
+/**
+ * Player images are loaded round, with their own placeholder.
+ */
+@BindingAdapter("loadSmallPlayerImage")
+fun loadSmallPlayerImage(view: ImageView, url: String?) {
+    view.loadRoundImg(url, R.drawable.home_player_placeholder)
+}

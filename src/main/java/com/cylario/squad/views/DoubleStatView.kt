@@ -1,0 +1,45 @@
+package com.cylario.squad.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.cylario.squad.R
+
+/**
+ * Two labels with a horizontal bar whose fill comes from DoubleStatValue.progress.
+ */
+class DoubleStatView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : ConstraintLayout(context, attrs, defStyle) {
+
+    /**
+     * The setter does not run for this default, so children keep their layout text until the first
+     * assignment.
+     */
+    var statValue: DoubleStatValue = DoubleStatValue("", "", 0f)
+        set(value) {
+            field = value
+            findViewById<HorizontalStatView>(R.id.progress).progress = value.progress
+            findViewById<TextView>(R.id.firstValue).text = value.firstValueLabel
+            findViewById<TextView>(R.id.secondValue).text = value.secondValueLabel
+        }
+
+    init {
+        // Inflate first, because handleAttrs finds the title by id.
+        View.inflate(context, R.layout.double_stat_progress_view, this)
+        attrs?.let(this::handleAttrs)
+    }
+
+    private fun handleAttrs(attrs: AttributeSet) {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DoubleStatView)
+
+        val title = typedArray.getString(R.styleable.DoubleStatView_statTitle)
+        findViewById<TextView>(R.id.title).text = title
+
+        typedArray.recycle()
+    }
+}

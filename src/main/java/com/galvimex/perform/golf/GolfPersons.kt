@@ -1,0 +1,3 @@
+package com.galvimex.perform.golf
+
+data class GolfPersons(val persons: Map<String, PersonPlayer>)

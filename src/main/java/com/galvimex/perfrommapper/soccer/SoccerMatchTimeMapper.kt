@@ -1,0 +1,94 @@
+package com.galvimex.perfrommapper.soccer
+
+import com.galvimex.domainmodels.soccer.SoccerMatchPeriod
+import com.galvimex.domainmodels.soccer.SoccerMatchTimeEntity
+import com.galvimex.domainmodels.soccer.SoccerMatchTimeStatus
+import com.galvimex.perform.soccer.MatchStatus
+import com.galvimex.perform.soccer.SoccerMatch
+
+class SoccerMatchTimeMapper {
+
+    fun mapFrom(soccerMatch: SoccerMatch): SoccerMatchTimeEntity {
+
+        val matchDetails = soccerMatch.liveData?.matchDetails
+
+        // Without liveData or matchDetails, the result drops to the UNKNOWN entity at the end.
+        if (matchDetails != null) {
+
+            // Every non-LIVE status, null included, returns early with no live time and zero
+            // minutes. Only PLAYED and FIXTURE get a specific status.
+            if (matchDetails.matchStatus != MatchStatus.LIVE) {
+
+                return SoccerMatchTimeEntity(
+                        uiStatus = when (matchDetails.matchStatus) {
+                            MatchStatus.PLAYED -> SoccerMatchTimeStatus.FINISHED
+                            MatchStatus.FIXTURE -> SoccerMatchTimeStatus.FIXTURE
+                            else -> SoccerMatchTimeStatus.UNKNOWN
+                        },
+                        liveTime = null,
+                        minPlayed = 0,
+                        minRemaining = 0
+                )
+
+            }
+
+            // This is the minute at which the current period ends. Break periods and unlisted ids
+            // give 0.
+            val minPassed = when (matchDetails.periodId) {
+                1 -> 45
+                2 -> 90
+                3 -> 105
+                4 -> 120
+                else -> 0
+            }
+
+            // For example, period 2 at matchTime 93 gives minPlayed 90 and minRemaining 3. Period
+            // 1 at matchTime 30 gives 30 and 0. In a break (minPassed 0), minPlayed is 0 and
+            // minRemaining equals matchTime.
+            val minPlayed = minOf(minPassed, matchDetails.matchTime)
+
+            val minRemaining = maxOf(0, matchDetails.matchTime - minPassed)
+
+            // Only break ids 10 to 13 and shootout 5 change the status. Ids 14 and 16 still show
+            // LIVE because matchStatus is LIVE.
+            val uiStatus = when (matchDetails.periodId) {
+                10, 11, 12, 13 -> SoccerMatchTimeStatus.HALFTIME
+                5 -> SoccerMatchTimeStatus.SHOOTOUT
+                else -> SoccerMatchTimeStatus.LIVE
+            }
+
+            // Unlisted period ids give a null period.
+            val matchPeriod = when (matchDetails.periodId) {
+                1 -> SoccerMatchPeriod.FIRST_HALF
+                2 -> SoccerMatchPeriod.SECOND_HALF
+                3 -> SoccerMatchPeriod.FIRST_HALF_EXTRA_TIME
+                4 -> SoccerMatchPeriod.SECOND_HALF_EXTRA_TIME
+                5 -> SoccerMatchPeriod.SHOOTOUT
+                10 -> SoccerMatchPeriod.HALF_TIME
+                11 -> SoccerMatchPeriod.END_OF_SECOND_HALF
+                12 -> SoccerMatchPeriod.EXTRA_TIME_HALF_TIME
+                13 -> SoccerMatchPeriod.END_OF_SECOND_HALF_EXTRA_TIME
+                14 -> SoccerMatchPeriod.FULL_TIME
+                16 -> SoccerMatchPeriod.FIXTURE
+                else -> null
+            }
+
+            return SoccerMatchTimeEntity(
+                    uiStatus = uiStatus,
+                    liveTime = matchDetails.matchTime.toString(),
+                    minPlayed = minPlayed,
+                    minRemaining = minRemaining,
+                    period = matchPeriod
+            )
+
+        }
+
+        return SoccerMatchTimeEntity(
+                uiStatus = SoccerMatchTimeStatus.UNKNOWN,
+                liveTime = null,
+                minPlayed = 0,
+                minRemaining = 0
+        )
+    }
+
+}
