@@ -13,7 +13,7 @@ open class EncryptInterceptor constructor(
 ) : Interceptor {
 
     private val key: String = if (needConvertToHex) {
-        String.format("%x", BigInteger(1, "YOUR_ENCRYPTION_KEY".toByteArray()))
+        String.format("%x", BigInteger(1, key.toByteArray()))
     } else {
         key
     }
