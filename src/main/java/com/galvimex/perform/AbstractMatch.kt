@@ -23,7 +23,7 @@ abstract class AbstractMatch : AbstractSportEvent {
      */
     override fun getEventId(): String? = matchInfo?.id
 
-    override fun getCompetition(): AbstractCompetition? = matchInfo?.competition
+    override val competition: AbstractCompetition? get() = matchInfo?.competition
 
     /**
      * At most one of these three flags is true. All are false when liveData, matchDetails or

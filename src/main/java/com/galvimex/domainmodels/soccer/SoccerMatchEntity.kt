@@ -17,5 +17,5 @@ data class SoccerMatchEntity(
         val matchStatus: MatchStatusEntity,
         val matchInfo: SoccerMatchInfoEntity,
         val matchTime: SoccerMatchTimeEntity,
-        val liveData: SoccerMatchLiveDataEntity?
+        val liveData: SoccerMatchLiveDataEntity? = null
 ) : Serializable

@@ -10,7 +10,7 @@ data class SoccerMatchInfoEntity(
         val round: SoccerRoundEntity,
         val venue: SoccerVenueEntity?,
         val competition: SoccerMatchCompetitionEntity?,
-        val series: SoccerMatchSeriesEntity?,
+        val series: SoccerMatchSeriesEntity? = null,
         val score: ScoreEntity?,
         val penaltyScore: ScoreEntity?
 ) : Serializable

@@ -33,6 +33,12 @@ class Player {
     @SerializedName("matchName")
     var matchName: String? = null
 
+    @SerializedName("shortFirstName")
+    var shortFirstName: String? = null
+
+    @SerializedName("shortLastName")
+    var shortLastName: String? = null
+
     @SerializedName("stat")
     val stat: List<MatchPlayerStat>? = null
 

@@ -42,7 +42,7 @@ class AmFootStandingMapper {
         return item?.let {
             AmFootStandingsEntity(
                 rank = it.rank.mapNullableInt(),
-                points = it.rank.mapNullableInt(),
+                points = it.points.mapNullableInt(),
                 type = type,
                 team = AmFootTeamEntity(
                     id = it.contestantId.orEmpty(),

@@ -26,7 +26,7 @@ class BaseballStandingsMapper {
     fun mapDivision(division: Division): BaseballDivisionEntity {
         // A missing ranking gives an empty team list, and a missing id becomes an empty key.
         val teams = division.ranking?.map { standing ->
-            mapStanding(standing, BaseballStandingsType.CONFERENCE)
+            mapStanding(standing, BaseballStandingsType.DIVISION)
         }.orEmpty()
         return BaseballDivisionEntity(
             key = division.id.orEmpty(),
@@ -46,8 +46,8 @@ class BaseballStandingsMapper {
             type = type,
             team = BaseballTeamEntity(
                 item.contestantId.orEmpty(),
-                item.contestantName,
                 null,
+                item.contestantName,
                 null,
                 null
             ),

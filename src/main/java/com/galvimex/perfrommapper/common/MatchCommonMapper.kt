@@ -32,7 +32,7 @@ class MatchCommonMapper {
      */
     fun mapMatchScore(
             matchScore: MatchScore?
-    ) = matchScore?.let { ScoreEntity(home = it.home, away = it.away) }
+    ) = matchScore?.let { ScoreEntity(homeScore = it.home, awayScore = it.away) }
 
     /**
      * Only 2, 3 and 4 are matched. Every other value, including 1 and 0, falls back to FIRST_HALF.
@@ -49,9 +49,9 @@ class MatchCommonMapper {
     fun mapComment(item: Message) = SoccerEventCommentEntity(
             id = item.id,
             eventTime = SoccerEventTimeEntity(
-                    period = mapPeriod(item.period_2),
-                    second = item.second_2,
-                    minute = item.minute_2
+                    period = mapPeriod(item.periodInt),
+                    second = item.secondInt,
+                    minute = item.minuteInt
             ),
             playerRef1 = item.playerRef1,
             playerRef2 = item.playerRef2,

@@ -35,17 +35,17 @@ internal class SoccerMatchDetailMapper(
 ) {
 
     /**
-     * A missing playerId becomes an empty id. Both short names take matchName.
+     * A missing playerId becomes an empty id.
      */
     fun mapPlayer(player: Player) = SoccerMatchPlayerEntity(
         id = player.playerId ?: "",
         shirt = player.shirtNumber?.toString(),
         firstName = player.firstName,
         lastName = player.lastName,
-        shortFirstName = player.matchName,
-        shortLastName = player.matchName,
+        shortFirstName = player.shortFirstName,
+        shortLastName = player.shortLastName,
         formationPlace = player.getStatValue("formationPlace"),
-        playerPosition = mapPlayerPosition(player.position_2),
+        playerPosition = mapPlayerPosition(player.findPosition()),
         goals = player.getStatValue("goals"),
         ownGoals = player.getStatValue("ownGoals"),
         assists = player.getStatValue("goalAssist"),
@@ -173,7 +173,7 @@ internal class SoccerMatchDetailMapper(
         val homeAccuracy = if (totalPass.homeValue != 0) (accuratePass.homeValue * 100).toFloat() / totalPass.homeValue else 0f
         val awayAccuracy = if (totalPass.awayValue != 0) (accuratePass.awayValue * 100).toFloat() / totalPass.awayValue else 0f
         return SoccerMatchStatsEntity(
-            numberOfShots = getStatIntValue(homeLineUp, awayLineUp, TeamStatType.ONTARGET_SCORING_ATT),
+            numberOfShots = getStatIntValue(homeLineUp, awayLineUp, TeamStatType.TOTAL_SCORING_ATT),
             possessionPercentage = getStatFloatValue(homeLineUp, awayLineUp, TeamStatType.POSSESSION_PERCENTAGE),
             numberOfCorners = getStatIntValue(homeLineUp, awayLineUp, TeamStatType.CORNER_TAKEN),
             numberOfFreeKicks = getStatIntValue(homeLineUp, awayLineUp, TeamStatType.FK_FOUL_LOST),
@@ -192,7 +192,7 @@ internal class SoccerMatchDetailMapper(
             tackles = getStatIntValue(homeLineUp, awayLineUp, TeamStatType.TOTAL_TACKLE),
             successfulTackles = getStatIntValue(homeLineUp, awayLineUp, TeamStatType.WON_TACKLE),
             clearances = getStatIntValue(homeLineUp, awayLineUp, TeamStatType.TOTAL_CLEARANCE),
-            numberOfShotsInGoal = getStatIntValue(homeLineUp, awayLineUp, TeamStatType.TOTAL_SCORING_ATT),
+            numberOfShotsInGoal = getStatIntValue(homeLineUp, awayLineUp, TeamStatType.ONTARGET_SCORING_ATT),
         )
     }
 

@@ -11,10 +11,10 @@ class SoccerMatchTeamMapper {
     fun mapSoccerTeam(team: MatchInfo.Team?): SoccerTeamEntity? {
         return team?.let {
             SoccerTeamEntity(
-                    id = it.id.orEmpty(),
+                    teamId = it.id.orEmpty(),
                     name = it.name,
                     shortName = it.shortName,
-                    displayAbbreviation = it.code
+                    abbreviation = it.code
             )
         }
     }

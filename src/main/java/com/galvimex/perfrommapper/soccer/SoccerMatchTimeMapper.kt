@@ -20,14 +20,14 @@ class SoccerMatchTimeMapper {
             if (matchDetails.matchStatus != MatchStatus.LIVE) {
 
                 return SoccerMatchTimeEntity(
-                        uiStatus = when (matchDetails.matchStatus) {
+                        status = when (matchDetails.matchStatus) {
                             MatchStatus.PLAYED -> SoccerMatchTimeStatus.FINISHED
                             MatchStatus.FIXTURE -> SoccerMatchTimeStatus.FIXTURE
                             else -> SoccerMatchTimeStatus.UNKNOWN
                         },
-                        liveTime = null,
-                        minPlayed = 0,
-                        minRemaining = 0
+                        title = null,
+                        mainMinutesValue = 0,
+                        additionalMinutesValue = 0
                 )
 
             }
@@ -74,20 +74,20 @@ class SoccerMatchTimeMapper {
             }
 
             return SoccerMatchTimeEntity(
-                    uiStatus = uiStatus,
-                    liveTime = matchDetails.matchTime.toString(),
-                    minPlayed = minPlayed,
-                    minRemaining = minRemaining,
+                    status = uiStatus,
+                    title = matchDetails.matchTime.toString(),
+                    mainMinutesValue = minPlayed,
+                    additionalMinutesValue = minRemaining,
                     period = matchPeriod
             )
 
         }
 
         return SoccerMatchTimeEntity(
-                uiStatus = SoccerMatchTimeStatus.UNKNOWN,
-                liveTime = null,
-                minPlayed = 0,
-                minRemaining = 0
+                status = SoccerMatchTimeStatus.UNKNOWN,
+                title = null,
+                mainMinutesValue = 0,
+                additionalMinutesValue = 0
         )
     }
 

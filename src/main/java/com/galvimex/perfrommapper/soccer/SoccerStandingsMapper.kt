@@ -56,12 +56,12 @@ class SoccerStandingsMapper {
      */
     fun mapStandingsItem(standing: Standing?): SoccerStandingsEntity? = standing?.let {
         SoccerStandingsEntity(
-                originalRank = it.rank,
+                rank = it.rank,
                 team = SoccerTeamEntity(
-                        id = it.contestantId.orEmpty(),
+                        teamId = it.contestantId.orEmpty(),
                         name = it.contestantName,
                         shortName = it.contestantShortName,
-                        displayAbbreviation = it.contestantCode
+                        abbreviation = it.contestantCode
                 ),
                 matchesPlayed = it.matchesPlayed,
                 points = it.points,

@@ -41,7 +41,7 @@ class MatchCommonMapper {
             SoccerEventCommentEntity(
                     id = item.id.orEmpty(),
                     comment = item.comment,
-                    time = SoccerEventTimeEntity(
+                    eventTime = SoccerEventTimeEntity(
                             mapPeriod(item.period),
                             item.minute.toIntOrNull() ?: 0,
                             null,

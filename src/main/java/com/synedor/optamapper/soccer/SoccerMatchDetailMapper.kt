@@ -28,19 +28,19 @@ class SoccerMatchDetailMapper(private val matchCommonMapper: MatchCommonMapper) 
     fun mapPlayer(player: MatchPlayer): SoccerMatchPlayerEntity {
         return SoccerMatchPlayerEntity(
             id = player.id.orEmpty(),
-            shirtNumber = player.shirtNumber,
+            shirt = player.shirtNumber,
             firstName = player.firstName,
             lastName = player.lastName,
             fullName = player.fullName,
             knowName = player.knowName,
-            shirtPosition = player.formationPlace,
-            position = mapPlayerPosition(player.position),
+            formationPlace = player.formationPlace,
+            playerPosition = mapPlayerPosition(player.position),
             goals = player.goals.orEmpty().size,
             ownGoals = player.ownGoals.orEmpty().size,
             assists = player.getStatInt("goal_assist"),
-            minutesPlayed = player.getStatInt("mins_played"),
-            yellowCards = player.getStatInt("total_yel_card"),
-            redCards = player.getStatInt("total_red_card")
+            playingTime = player.getStatInt("mins_played"),
+            yellowCard = player.getStatInt("total_yel_card"),
+            redCard = player.getStatInt("total_red_card")
         )
     }
 
@@ -62,9 +62,9 @@ class SoccerMatchDetailMapper(private val matchCommonMapper: MatchCommonMapper) 
     fun mapGoal(goal: F9Goal): SoccerEventGoalEntity {
         return SoccerEventGoalEntity(
             id = goal.eventId.toString(),
-            time = SoccerEventTimeEntity(SoccerEventPeriod.UNKNOWN, goal.time, null, null),
-            player = goal.playerId,
-            ownGoal = goal.isOwn,
+            timeMin = SoccerEventTimeEntity(SoccerEventPeriod.UNKNOWN, goal.time, null, null),
+            playerId = goal.playerId,
+            isOwnGoal = goal.isOwn,
             assist = goal.getuID()
         )
     }
@@ -79,21 +79,21 @@ class SoccerMatchDetailMapper(private val matchCommonMapper: MatchCommonMapper) 
         }
         return SoccerEventCardEntity(
             id = card.eventId.toString(),
-            player = card.playerId,
-            teamId = card.getuID(),
-            time = SoccerEventTimeEntity(SoccerEventPeriod.UNKNOWN, card.timeInt, null, null),
-            type = type,
-            reason = null
+            playerId = card.playerId,
+            contestantId = card.getuID(),
+            timeMin = SoccerEventTimeEntity(SoccerEventPeriod.UNKNOWN, card.timeInt, null, null),
+            cardType = type,
+            playerName = null
         )
     }
 
     fun mapSubstitute(event: Substitution): SoccerEventSubstituteEntity {
         return SoccerEventSubstituteEntity(
             id = event.eventId.toString(),
-            time = SoccerEventTimeEntity(SoccerEventPeriod.UNKNOWN, event.time, null, null),
-            playerIn = event.playerOnId,
-            playerOut = event.playerOffId,
-            teamId = (event as? F9Substitution)?.getuID()
+            timeMin = SoccerEventTimeEntity(SoccerEventPeriod.UNKNOWN, event.time, null, null),
+            playerInId = event.playerOnId,
+            playerOutId = event.playerOffId,
+            contestantId = (event as? F9Substitution)?.getuID()
         )
     }
 
@@ -112,14 +112,14 @@ class SoccerMatchDetailMapper(private val matchCommonMapper: MatchCommonMapper) 
 
         return SoccerMatchLiveDataEntity(
             score = score,
-            regularTimeScore = null,
-            penaltyScore = penaltyScore,
-            lineup = matchLineup,
+            htScore = null,
+            penScore = penaltyScore,
+            lineups = matchLineup,
             goals = goals,
             cards = cards,
-            substitutes = substitutes,
-            matchStats = matchStats,
-            penaltyShoutOut = null
+            substitutions = substitutes,
+            stats = matchStats,
+            penalties = null
         )
     }
 
@@ -133,13 +133,13 @@ class SoccerMatchDetailMapper(private val matchCommonMapper: MatchCommonMapper) 
         val yellowCards = match.getIntStatsValue("total_yel_card")
 
         return SoccerMatchStatsEntity(
-            shotsOnTarget = shotsOnTarget,
-            possession = possession,
-            corners = corners,
-            fouls = fouls,
+            numberOfShotsInGoal = shotsOnTarget,
+            possessionPercentage = possession,
+            numberOfCorners = corners,
+            numberOfFreeKicks = fouls,
             offsides = offsides,
-            yellowCards = yellowCards,
-            redCards = redCards
+            numberOfYellowCards = yellowCards,
+            numberOfRedCards = redCards
         )
     }
 
@@ -173,7 +173,7 @@ class SoccerMatchDetailMapper(private val matchCommonMapper: MatchCommonMapper) 
         val formation = teamData.getStatByName("formation_used")
         return SoccerMatchTeamLineupEntity(
             formation = formation.value,
-            players = teamData.players.filter { it.isStart }.map { mapPlayer(it) },
+            startingLineup = teamData.players.filter { it.isStart }.map { mapPlayer(it) },
             substitutes = teamData.players.filter { it.isSubstitute }.map { mapPlayer(it) })
     }
 }

@@ -63,11 +63,11 @@ class SoccerMatchMapper(
         val matchStatus = getMatchStatus(match, f26Result)
 
         return SoccerMatchEntity(
-            id = match.id ?: "",
+            matchId = match.id ?: "",
             homeTeam = homeTeam,
             awayTeam = awayTeam,
             date = Date(match.date),
-            isPreview = false,
+            isTba = false,
             matchStatus = matchStatus,
             matchInfo = mapMatchInfoEntity(match, matchStatus, f26Result),
             matchTime = matchTime
@@ -114,10 +114,10 @@ class SoccerMatchMapper(
         }
 
         val round = SoccerRoundEntity(
-            id = matchDay.toString(),
-            name = matchData.roundName,
-            index = matchDay,
-            type = mapRoundType(matchType, matchData.roundName, matchDay)
+            roundId = matchDay.toString(),
+            roundName = matchData.roundName,
+            roundNumber = matchDay,
+            roundType = mapRoundType(matchType, matchData.roundName, matchDay)
         )
 
         return SoccerMatchInfoEntity(
@@ -245,17 +245,17 @@ class SoccerMatchMapper(
         return SoccerSmallMatchEntity(
             id = matchData.id ?: "",
             homeTeam = SoccerTeamEntity(
-                id = matchData.homeTeamId ?: "",
+                teamId = matchData.homeTeamId ?: "",
                 name = matchData.homeTeamName
             ),
             awayTeam = SoccerTeamEntity(
-                id = matchData.awayTeamId ?: "",
+                teamId = matchData.awayTeamId ?: "",
                 name = matchData.awayTeamName
             ),
             date = Date(matchData.date),
             score = ScoreEntity(
-                home = matchData.homeTeamScore,
-                away = matchData.awayTeamScore
+                homeScore = matchData.homeTeamScore,
+                awayScore = matchData.awayTeamScore
             ),
             competition = SoccerMatchCompetitionEntity(
                 id = matchData.competitionId ?: "",

@@ -12,7 +12,7 @@ class SoccerMatchTeamMapper {
     fun mapSoccerTeam(team: Team?): SoccerTeamEntity? {
         return team?.let {
             SoccerTeamEntity(
-                id = team.teamId ?: "",
+                teamId = team.teamId ?: "",
                 name = team.name
             )
         }
@@ -24,7 +24,7 @@ class SoccerMatchTeamMapper {
     fun mapSoccerTeam(match: MatchPreview?, isHome: Boolean): SoccerTeamEntity? {
         return match?.let {
             SoccerTeamEntity(
-                id = if (isHome) match.homeTeamId else match.awayTeamId,
+                teamId = if (isHome) match.homeTeamId else match.awayTeamId,
                 name = if (isHome) match.homeTeamName else match.awayTeamName
             )
         }
@@ -35,7 +35,7 @@ class SoccerMatchTeamMapper {
      */
     fun mapSoccerTeam(team: F15Team): SoccerTeamEntity {
         return SoccerTeamEntity(
-            id = team.teamId ?: "",
+            teamId = team.teamId ?: "",
             name = team.name
         )
     }

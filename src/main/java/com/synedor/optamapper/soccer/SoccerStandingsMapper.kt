@@ -27,17 +27,17 @@ class SoccerStandingsMapper {
             else -> StandingsEvolutionEntity.SAME
         }
         // A missing teamId becomes an empty string; seasonId is filled from roundId.
-        return SoccerStandingsEntity(position = standing.position,
+        return SoccerStandingsEntity(rank = standing.position,
                                      team = SoccerTeamEntity(standing.teamId ?: "", null, standing.teamName, null, null),
-                                     played = standing.played,
+                                     matchesPlayed = standing.played,
                                      points = standing.points,
-                                     win = standing.won,
-                                     draw = standing.drawn,
-                                     loss = standing.lost,
-                                     forGoals = standing.getFor(),
-                                     againstGoals = standing.getAgainst(),
-                                     tie = null,
+                                     matchesWon = standing.won,
+                                     matchesDrawn = standing.drawn,
+                                     matchesLost = standing.lost,
+                                     goalsFor = standing.getFor(),
+                                     goalsAgainst = standing.getAgainst(),
+                                     goalDifference = null,
                                      evolution = evolution,
-                                     seasonId = standing.roundId)
+                                     roundId = standing.roundId)
     }
 }

@@ -1,0 +1,10 @@
+package com.galvimex.domainmodels.soccer
+
+enum class SoccerMatchTimeStatus {
+    UNKNOWN,
+    LIVE,
+    FINISHED,
+    SHOOTOUT,
+    HALFTIME,
+    FIXTURE
+}

@@ -1,0 +1,7 @@
+package com.galvimex.domainmodels.soccer.details
+
+enum class Outcome {
+    MISSED,
+    SAVED,
+    SCORED
+}

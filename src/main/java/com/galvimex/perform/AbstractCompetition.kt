@@ -1,0 +1,6 @@
+package com.galvimex.perform
+
+interface AbstractCompetition {
+    val id: String?
+    val name: String?
+}

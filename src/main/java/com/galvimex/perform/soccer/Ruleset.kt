@@ -1,0 +1,11 @@
+package com.galvimex.perform.soccer
+
+import com.google.gson.annotations.SerializedName
+
+class Ruleset {
+    @SerializedName("id")
+    val id: String? = null
+
+    @SerializedName("name")
+    val name: String? = null
+}

@@ -1,0 +1,3 @@
+package com.galvimex.perform.soccer.topperfromer
+
+typealias TopPerformersResponse = TopPlayersPerformers
