@@ -5,11 +5,9 @@ interface PrefsUtils {
     /**
      * Language is nullable both ways; callers must handle a null result.
      */
-    fun getLanguage(): String?
-    fun setLanguage(language: String?)
-    fun isOnboardingShown(): Boolean
+    var language: String?
+    val isOnboardingShown: Boolean
     fun setOnBoardingShown(isShown: Boolean)
 
-    fun isNotificationConfigured(): Boolean
-    fun setNotificationConfigured(configured: Boolean)
+    var isNotificationConfigured: Boolean
 }

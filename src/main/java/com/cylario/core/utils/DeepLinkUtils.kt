@@ -42,9 +42,9 @@ object DeepLinkUtils {
                     deepLinksRepository.setItem(DeepLinkEntity(id, DeepLinkType.PODCAST, language))
                 }
                 deepLink.contains(MATCH) -> {
-                    // Uses everything after the scheme prefix, not just the last segment, and
-                    // passes no language.
-                    deepLinksRepository.setItem(DeepLinkEntity(deepLink.removePrefix("exampleapp://match/"), DeepLinkType.MATCH))
+                    // Uses everything after "match/", not just the last segment, and passes no
+                    // language.
+                    deepLinksRepository.setItem(DeepLinkEntity(deepLink.substringAfter(MATCH), DeepLinkType.MATCH))
                 }
             }
         } catch (e: Throwable) {

@@ -13,9 +13,9 @@ interface KenticoContentRepository {
     /**
      * skip and limit default to null, leaving paging to the implementation.
      */
-    fun getNewsByTag(tag: String, skip: Int? = null, limit: Int? = null): Single<List<NewsEntity>>
+    fun getNewsByTag(tag: String?, skip: Int? = null, limit: Int? = null): Single<List<NewsEntity>>
     fun getNewsByCategory(
-        category: String,
+        category: String?,
         skip: Int? = null,
         limit: Int? = null
     ): Single<List<NewsEntity>>
@@ -27,12 +27,12 @@ interface KenticoContentRepository {
     fun getVideos(skip: Int? = null, limit: Int? = null): Single<List<VideoEntity>>
     fun getVideoById(codeName: String, language: String? = null): Single<VideoEntity>
     fun getVideosByCategory(
-        category: String,
+        category: String?,
         skip: Int? = null,
         limit: Int? = null
     ): Single<List<VideoEntity>>
 
-    fun getVideosByTag(tag: String, skip: Int? = null, limit: Int? = null): Single<List<VideoEntity>>
+    fun getVideosByTag(tag: String?, skip: Int? = null, limit: Int? = null): Single<List<VideoEntity>>
     fun loadMatches(): Single<List<MatchDescriptionEntity>>
     fun loadMatchesWithTickets(): Single<TicketsInfo>
     fun getStadiumsLocations(): Single<List<LocationEntity>>
@@ -42,7 +42,7 @@ interface KenticoContentRepository {
     fun getPlayersList(squadType: SquadType, useMemoryCache: Boolean = false): Single<List<PlayerEntity>>
     fun getGalleryById(codeName: String, language: String? = null): Single<MediaEntity>
     fun getGalleryByCategory(
-        category: String,
+        category: String?,
         skip: Int? = null,
         limit: Int? = null
     ): Single<List<MediaEntity>>

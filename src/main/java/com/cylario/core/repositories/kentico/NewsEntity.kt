@@ -27,7 +27,7 @@ data class NewsEntity(val id: String?,
                       val language: String?,
                       val isPremium: Boolean,
                       val type: String,
-                      override val layoutType: String? = null) : Serializable, HomeItemEntity {
+                      val layoutType: String? = null) : Serializable, HomeItemEntity {
 
     /**
      * Null and empty both mean no video. A whitespace-only value still counts as a video.

@@ -12,7 +12,7 @@ data class SocialEntity(val id: String?,
                         val source: String?,
                         val type: String?,
                         val authorNickname: String?,
-                        override val layoutType: String? = null) : Serializable, HomeItemEntity {
+                        val layoutType: String? = null) : Serializable, HomeItemEntity {
 
     /**
      * Only an exact, case-sensitive "twitter" maps to TWITTER. "instagram", null and any other

@@ -24,7 +24,7 @@ interface ProfileRepository {
     /**
      * The emitted account is nullable, so observers must handle null.
      */
-    fun getAccount(): LiveData<AccountEntity?>
+    val account: LiveData<AccountEntity?>
 
     fun isLoggedIn(): Boolean
 

@@ -17,15 +17,15 @@ interface OptaRepository {
      */
     fun findMatchResult(competitionId: String, seasonId: String, matchId: String): Single<Optional<MatchResultEntity>>
 
-    fun getCalendarMatches(withLiveStatus: Boolean, competition: CompetitionEntity, teamId: String): Single<List<MatchItem>>
+    fun getCalendarMatches(withLiveStatus: Boolean, competition: CompetitionEntity, teamId: String?): Single<List<MatchItem>>
 
     fun getRoundResults(competition: CompetitionEntity, roundId: String): Single<List<MatchItem>>
 
-    fun getMatchPreview(matchId: String, competition: CompetitionEntity): Single<PreMatchEntity>
+    fun getMatchPreview(matchId: String?, competition: CompetitionEntity): Single<PreMatchEntity>
 
-    fun getPlayersList(competitionId: String, seasonId: String, teamId: String): Single<List<PlayerEntity>>
+    fun getPlayersList(competitionId: String, seasonId: String, teamId: String?): Single<List<PlayerEntity>>
 
-    fun getStandings(competitionId: String, seasonId: String, teamId: String): Single<SoccerStandingStageEntity>
+    fun getStandings(competitionId: String?, seasonId: String?, teamId: String?): Single<SoccerStandingStageEntity>
 
     /**
      * Needs only matchId, unlike getMatchPreview and getMatchEvents, which also take a
@@ -33,5 +33,5 @@ interface OptaRepository {
      */
     fun getMatchDetail(matchId: String): Single<MatchItem>
 
-    fun getMatchEvents(matchId: String, competition: CompetitionEntity): Single<List<MatchEvent>>
+    fun getMatchEvents(matchId: String, competition: CompetitionEntity?): Single<List<MatchEvent>>
 }

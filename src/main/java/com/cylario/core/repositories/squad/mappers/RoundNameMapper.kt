@@ -8,7 +8,7 @@ import com.galvimex.domainmodels.soccer.SoccerRoundTypeEntity
  * matchDay and allows a null matchType.
  */
 interface RoundNameMapper {
-    fun mapFrom(roundType: SoccerRoundTypeEntity, roundName: String, matchDay: Int?, squadType: SquadType): String
+    fun mapFrom(roundType: SoccerRoundTypeEntity, roundName: String?, matchDay: Int?, squadType: SquadType?): String
 
-    fun mapFrom(matchType: String?, roundName: String, matchDay: Int): String
+    fun mapFrom(matchType: String?, roundName: String?, matchDay: Int): String
 }

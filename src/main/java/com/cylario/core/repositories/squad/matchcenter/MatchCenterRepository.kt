@@ -5,5 +5,5 @@ interface MatchCenterRepository {
     /**
      * A list, so the order is kept and the same tab type may appear more than once.
      */
-    val pages: List<MatchCenterTab>
+    fun getPages(): List<MatchCenterTab>
 }
