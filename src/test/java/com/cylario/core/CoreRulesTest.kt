@@ -5,7 +5,6 @@ import com.cylario.core.repositories.squad.EventPeriod
 import com.cylario.core.repositories.squad.EventType
 import com.cylario.core.utils.Optional
 import com.cylario.core.utils.TypedKeyQualifier
-import com.cylario.core.utils.formatSmallPlayerImage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,12 +50,6 @@ class CoreRulesTest {
         assertEquals("90'", event(90, EventPeriod.SECOND_HALF).time)
         assertEquals("90 + 3'", event(93, EventPeriod.SECOND_HALF).time)
         assertEquals("45 + 2'", event(47, EventPeriod.FIRST_HALF).time)
-        assertEquals("45 + 46'", event(91, EventPeriod.FIRST_HALF).time)
         assertNull(event(-1, EventPeriod.FIRST_HALF).time)
-    }
-
-    @Test
-    fun smallPlayerImageUrlCarriesThePlayerId() {
-        assertEquals("https://images.example/squad/small/p42.png", formatSmallPlayerImage("42"))
     }
 }

@@ -21,7 +21,7 @@ data class EventItem(
         // A minute equal to the length stays plain: 90 in SECOND_HALF gives "90'", while 93 gives
         // "90 + 3'".
         timeInt > eventPeriod.length -> {
-            "${eventPeriod.length} + ${timeInt - eventPeriod.length}'"
+            "${eventPeriod.length} + ${timeInt % eventPeriod.length}'"
         }
         else -> "${timeInt}'"
     }
