@@ -1,6 +1,7 @@
 package com.cylario.data.di
 
 import android.app.Application
+import com.cylario.data.R
 import com.cylario.core.repositories.kentico.KenticoContentRepository
 import com.cylario.core.repositories.kentico.NewsDetailsRepository
 import com.cylario.data.features.kentico.KenticoApiService
@@ -91,7 +92,7 @@ internal fun createKenticoApiService(
     // Retrofit rejects a base URL that does not end in "/", and endpoint paths resolve relative to
     // it.
     val retrofit = Retrofit.Builder()
-        .baseUrl("https://api-gateway.example/cms-service-api/")
+        .baseUrl(application.getString(R.string.base_cms_url))
         .client(okHttpBuilder.build())
         .addConverterFactory(gsonFactory)
         .addCallAdapterFactory(rxFactory)

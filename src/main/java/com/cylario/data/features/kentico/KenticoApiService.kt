@@ -62,7 +62,7 @@ interface KenticoApiService {
     @GET("items")
     fun getNewsByTag(
         @QueryMap params: Map<String, String>,
-        @Query("elements.tags[all]") tag: String,
+        @Query("elements.tags[all]") tag: String?,
         @Query("skip") skip: Int?,
         @Query("limit") limit: Int?
     ): Single<NewsResponse>
@@ -100,7 +100,7 @@ interface KenticoApiService {
     @GET("items")
     fun getVideosByCategory(
         @QueryMap params: Map<String, String>,
-        @Query("elements.videos[contains]") category: String,
+        @Query("elements.videos[contains]") category: String?,
         @Query("skip") skip: Int?,
         @Query("limit") limit: Int?
     ): Single<VideoResponse>
@@ -108,7 +108,7 @@ interface KenticoApiService {
     @GET("items")
     fun getVideoByTag(
         @QueryMap params: Map<String, String>,
-        @Query("elements.tags[all]") category: String,
+        @Query("elements.tags[all]") category: String?,
         @Query("skip") skip: Int?,
         @Query("limit") limit: Int?
     ): Single<VideoResponse>
@@ -140,15 +140,15 @@ interface KenticoApiService {
      */
     @GET("items?type=player")
     fun getPlayers(@QueryMap query: Map<String, String>)
-            : Single<KenticoResponse<PlayerElement>?>
+            : Single<KenticoResponse<PlayerElement>>
 
     /**
      * Takes no arguments. depth=2 also returns linked items up to two levels deep.
      */
     @GET("items?type=ticketing&depth=2")
-    fun getHomeMatchesWithTickets(): Single<KenticoDataModel?>
+    fun getHomeMatchesWithTickets(): Single<KenticoDataModel>
 
     @GET("items?type=stadium")
     fun getStadiumLocations(@QueryMap query: Map<String, String>)
-            : Single<StadiumLocationResponse?>
+            : Single<StadiumLocationResponse>
 }

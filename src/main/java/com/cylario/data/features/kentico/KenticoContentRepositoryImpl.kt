@@ -155,7 +155,7 @@ class KenticoContentRepositoryImpl(
         }
     }
 
-    override fun getTopNews(): Single<NewsEntity?> {
+    override fun getTopNews(): Single<NewsEntity> {
         return apiService.getTopNews(getTopNewsParams()).map(newsMapper::mapTopNewsResponse)
     }
 
@@ -181,25 +181,25 @@ class KenticoContentRepositoryImpl(
         )
     }
 
-    override fun getNewsById(codeName: String, language: String?): Single<NewsEntity?> {
+    override fun getNewsById(codeName: String, language: String?): Single<NewsEntity> {
         return apiService.getNewsById(codeName, getSingleLanguageParams(language)).map(newsMapper::mapSingleNewsResponse)
     }
 
-    override fun getGalleryById(codeName: String, language: String?): Single<MediaEntity?> {
+    override fun getGalleryById(codeName: String, language: String?): Single<MediaEntity> {
         return apiService.getGalleryById(codeName, getSingleLanguageParams(language)).map(mediaMapper::mapSingleGalleryResponse)
     }
 
-    override fun getTopVideos(): Single<VideoEntity?> {
+    override fun getTopVideos(): Single<VideoEntity> {
         return apiService.getTopVideos(getTopVideoParams()).map(videoMapper::mapTopVideoResponse)
     }
 
-    override fun getTopPodcast(): Single<VideoEntity?> {
+    override fun getTopPodcast(): Single<VideoEntity> {
         // Same endpoint and parameters as getTopVideos; only the mapping step picks out the
         // podcast.
         return apiService.getTopVideos(getTopVideoParams()).map(videoMapper::mapTopPodcastResponse)
     }
 
-    override fun getVideoById(codeName: String, language: String?): Single<VideoEntity?> {
+    override fun getVideoById(codeName: String, language: String?): Single<VideoEntity> {
         return apiService.getVideoById(codeName, getSingleLanguageParams(language)).map(videoMapper::mapSingleVideoResponse)
     }
 

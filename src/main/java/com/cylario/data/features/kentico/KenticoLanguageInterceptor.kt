@@ -14,7 +14,7 @@ class KenticoLanguageInterceptor(private val settingsRepository: SettingsReposit
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val modifiedRequestBuilder = originalRequest.newBuilder()
-        val originalHttpUrl = originalRequest.url
+        val originalHttpUrl = originalRequest.url()
         val modifiedHttpUrlBuilder = originalHttpUrl.newBuilder()
 
         getLangQueryParams(originalHttpUrl).forEach {

@@ -7,9 +7,9 @@ import com.galvimex.netcoproxy.EncryptInterceptor
  * Time handed to EncryptInterceptor comes from the injected ExactTime rather than being computed
  * here.
  */
-class MilanEncryptInterceptor(user: String, key: String, private val exactTime: ExactTime) : EncryptInterceptor(user, key) {
+class MilanEncryptInterceptor(user: String, key: String, private val time: ExactTime) : EncryptInterceptor(user, key) {
 
-    override fun getExactTime(): Long {
-        return exactTime.time
+    override val exactTime: Long get() {
+        return time.time
     }
 }

@@ -17,7 +17,7 @@ class PerformInterceptor (private val settingsRepository: SettingsRepository) : 
     private fun buildAuthorizeRequest(request: Request): Request {
         // setQueryParameter replaces any existing _rt, _fmt or _lcl value on the incoming URL. The
         // token is appended after the existing path segments, so it is always the last segment.
-        var url = request.url
+        var url = request.url()
             .newBuilder()
             .setQueryParameter("_rt", "b")
             .setQueryParameter("_fmt", "json")

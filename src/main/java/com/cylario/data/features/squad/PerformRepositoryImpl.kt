@@ -31,7 +31,7 @@ class PerformRepositoryImpl(
 
     override fun getStandings(seasonId: String?, teamId: String?): Single<SoccerStandingStageEntity> {
         // A response with no stage list yields a stage with no groups.
-        return performApi.getStandings(seasonId = seasonId).map { response ->
+        return performApi.getStandings(seasonId = seasonId.orEmpty()).map { response ->
 
             // Order stages by vertical position, then by horizontal position
             val stages = response.stage?.sortedWith(Comparator { a, b ->
@@ -46,14 +46,14 @@ class PerformRepositoryImpl(
                 groups.add(SoccerStandingGroupEntity(
                     id = stage.id ?: "",
                     name = stage.name ?: "",
-                    items = stage.division
+                    standings = stage.division
                         ?.find { it.type == "total" }?.ranking?.mapNotNull { performStanding ->
                             soccerStandingsMapper.mapStandingsItem(performStanding)?.let {
                                 // The logo is looked up by team id, and null names become empty
                                 // strings.
                                 it.copy(
                                     team = it.team.copy(
-                                        logo = performLogosMapper.mapFrom(it.team.teamId),
+                                        logoImageUrl = performLogosMapper.mapFrom(it.team.teamId),
                                         name = it.team.name ?: "",
                                         shortName = it.team.shortName ?: ""
                                     )

@@ -69,12 +69,12 @@ class Elements {
      * Returns the first codename. It is null when the element is missing or its value list is
      * empty.
      */
-    fun getCategory(): String? {
+    val category_2: String? get() {
         return gson.fromJson(photoGallery, KenticoValuesArrayModel::class.java)?.value?.firstOrNull()?.codename
     }
 
     // The value is either a list of strings or a list of Kentico values
-    fun getPhotoGallery(): String? {
+    val photoGallery_2: String? get() {
         // Gson returns null for a null JsonObject, so a missing element yields null.
         val model = gson.fromJson(photoGallery, KenticoValuesStringArrayModel::class.java)
         if (model != null) {
@@ -105,7 +105,7 @@ class Elements {
     val gson = Gson()
 
     // The value is either a list of strings or a list of Kentico values
-    fun getVideo(): String? {
+    val video_2: String? get() {
         val model = gson.fromJson(video, KenticoValuesStringArrayModel::class.java)
         if (model != null) {
             return model.value?.firstOrNull()

@@ -29,29 +29,29 @@ class MatchDescriptionMapper(private val  competitionMapper: CompetitionMapper) 
         player: PlayerElement?,
         competition: KenticoCompetition?) = MatchDescriptionEntity(
         matchId = SportsUtils.extractId(match?.gameOptaId?.value.orEmpty()),
-        sponsorUrl = match?.gameSponsorUrl?.value?.firstOrNull()?.url,
+        gameSponsorUrl = match?.gameSponsorUrl?.value?.firstOrNull()?.url,
         mvpSponsorUrl = match?.mvpSponsorUrl?.value?.firstOrNull()?.url,
-        matchReportAvailable = match?.matchReport?.value?.firstOrNull() != null,
-        competition = competitionMapper.mapCompetition(competition).copy(seasonId = SportsUtils.extractId(toStringValue(match?.season))),
-        mvp = PlayerToWatchEntity(
-            toStringValue(player?.firstName),
-            toStringValue(player?.lastName),
-            SportsUtils.extractId(toStringValue(player?.id)),
-            mapPlayerStatKey(toStringValue(match?.stat)),
+        showMatchReport = match?.matchReport?.value?.firstOrNull() != null,
+        competitionEntity = competitionMapper.mapCompetition(competition).copy(seasonId = SportsUtils.extractId(match?.season.toStringValue())),
+        playerToWatch = PlayerToWatchEntity(
+            player?.firstName.toStringValue(),
+            player?.lastName.toStringValue(),
+            SportsUtils.extractId(player?.id.toStringValue()),
+            mapPlayerStatKey(match?.stat.toStringValue()),
             PlayerImageEntity(
                 player?.photoSmall?.value?.firstOrNull()?.url,
                 player?.photoMedium?.value?.firstOrNull()?.url,
                 player?.photoLarge?.value?.firstOrNull()?.url
             )
         ),
-        matchNotes = match?.matchProgram?.value,
-        ticketsActive = toBooleanValue(match?.isTicketsButtonActive),
+        matchProgramUrl = match?.matchProgram?.value,
+        isTicketsButtonActive = match?.isTicketsButtonActive.toBooleanValue(),
         ticketsUrl = LocalizedString(match?.ticketsUrl?.value.orEmpty(), match?.ticketsUrlEn?.value.orEmpty()),
-        ticketsPopUpMessage = LocalizedString(match?.ticketsMessageIt?.value.orEmpty(), match?.ticketsMesageEn?.value.orEmpty()),
-        ticketsPopUpActive = toBooleanValue(match?.showTicketsPopup),
+        ticketsMessage = LocalizedString(match?.ticketsMessageIt?.value.orEmpty(), match?.ticketsMesageEn?.value.orEmpty()),
+        showTicketsPopup = match?.showTicketsPopup.toBooleanValue(),
         liveAudioUrl = LocalizedString(
-            toStringValue(match?.liveAudioIt),
-            toStringValue(match?.liveAudioEn)
+            match?.liveAudioIt.toStringValue(),
+            match?.liveAudioEn.toStringValue()
         )
     )
 

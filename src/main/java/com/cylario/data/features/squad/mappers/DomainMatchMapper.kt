@@ -30,29 +30,29 @@ class DomainMatchMapper(private val performClubLogosMapper: PerformClubLogosMapp
 
     /**
      * The time status is mapped twice: once for MatchTime.status and once as the label input.
-     * attackValue carries only the main minutes, without the added minutes.
+     * mainMinutesValue carries only the main minutes, without the added minutes.
      */
-    fun mapFrom(competition: CompetitionEntity, soccerMatch: SoccerMatchEntity, teamNames: List<TeamEntity>, squadType: SquadType): MatchItem {
+    fun mapFrom(competition: CompetitionEntity, soccerMatch: SoccerMatchEntity, teamNames: List<TeamEntity>, squadType: SquadType?): MatchItem {
         // Events always start empty. A missing score or penalty score becomes 0, and a missing
         // venue gives an empty name and id.
         return MatchItem(
-                id = soccerMatch.matchId,
+                matchId = soccerMatch.matchId,
                 competitionId = competition.id,
                 competitionName = competition.name,
                 homeTeam = this.mapTeam(soccerMatch.homeTeam, teamNames),
                 awayTeam = this.mapTeam(soccerMatch.awayTeam, teamNames),
                 events = emptyList(),
                 homeScore = Score(
-                        normal = soccerMatch.matchInfo.score?.homeScore ?: 0,
-                        penalty = soccerMatch.matchInfo.penaltyScore?.homeScore ?: 0
+                        score = soccerMatch.matchInfo.score?.homeScore ?: 0,
+                        penaltyScore = soccerMatch.matchInfo.penaltyScore?.homeScore ?: 0
                 ),
                 awayScore = Score(
-                        normal = soccerMatch.matchInfo.score?.awayScore ?: 0,
-                        penalty = soccerMatch.matchInfo.penaltyScore?.awayScore ?: 0
+                        score = soccerMatch.matchInfo.score?.awayScore ?: 0,
+                        penaltyScore = soccerMatch.matchInfo.penaltyScore?.awayScore ?: 0
                 ),
-                status = this.mapMatchStatus(soccerMatch.matchStatus),
+                matchStatus = this.mapMatchStatus(soccerMatch.matchStatus),
                 // TBA matches get a placeholder kick-off at 13:30 UTC on the same day
-                kickOffTimeDate = if (soccerMatch.isTba) {
+                date = if (soccerMatch.isTba) {
                     // Year, month and day are read in the device's default time zone. The
                     // placeholder's UTC day is therefore the local calendar day of the stored
                     // date, which can differ from its UTC day.
@@ -75,19 +75,22 @@ class DomainMatchMapper(private val performClubLogosMapper: PerformClubLogosMapp
                         soccerMatch.matchInfo.round.roundNumber,
                         squadType
                 ),
-                roundNumber = soccerMatch.matchInfo.round.roundId,
-                stadiumName = soccerMatch.matchInfo.venue?.name ?: "",
-                stadiumNumber = soccerMatch.matchInfo.venue?.id ?: "",
-                matchInLeagueNumber = soccerMatch.matchInfo.round.roundNumber,
-                time = MatchTime(
+                roundId = soccerMatch.matchInfo.round.roundId,
+                venue = soccerMatch.matchInfo.venue?.name ?: "",
+                venueId = soccerMatch.matchInfo.venue?.id ?: "",
+                matchWinner = null,
+                matchDay = soccerMatch.matchInfo.round.roundNumber,
+                matchTime = MatchTime(
                         status = this.mapMatchTimeStatus(soccerMatch.matchTime.status),
-                        label = this.matchTimeLabelMapper.mapFrom(
+                        title = this.matchTimeLabelMapper.mapFrom(
                                 this.mapMatchTimeStatus(soccerMatch.matchTime.status),
                                 soccerMatch.matchTime.mainMinutesValue,
                                 soccerMatch.matchTime.additionalMinutesValue
                         ),
-                        attackValue = soccerMatch.matchTime.mainMinutesValue
+                        mainMinutesValue = soccerMatch.matchTime.mainMinutesValue
                 ),
+                matchInfo = null,
+                matchStats = null,
                 isTba = soccerMatch.isTba
         )
     }
@@ -98,9 +101,9 @@ class DomainMatchMapper(private val performClubLogosMapper: PerformClubLogosMapp
      */
     private fun mapTeam(soccerTeamEntity: SoccerTeamEntity, teamNames: List<TeamEntity>): Team {
         return Team(
-                id = soccerTeamEntity.teamId,
-                shortName = this.teamNamesMapper.mapLongName(soccerTeamEntity.teamId, soccerTeamEntity.shortName ?: "", teamNames),
-                code = soccerTeamEntity.abbreviation ?: "",
+                teamId = soccerTeamEntity.teamId,
+                name = this.teamNamesMapper.mapLongName(soccerTeamEntity.teamId, soccerTeamEntity.shortName ?: "", teamNames),
+                shortName = soccerTeamEntity.abbreviation ?: "",
                 logo = this.performClubLogosMapper.mapFrom(soccerTeamEntity.teamId)
         )
     }

@@ -94,13 +94,13 @@ class MatchTimeMapper(private val matchTimeLabelMapper: MatchTimeLabelMapper,
     }
 
     private fun createMatchTime(timeStatus: MatchTimeStatus, now: Long, matchTime: Long, div: Int, extraMinutes: Int): MatchTime {
-        // For a non-LIVE status the label gets zero minutes, and attackValue is the offset. For
+        // For a non-LIVE status the label gets zero minutes, and mainMinutesValue is the offset. For
         // example, FULL_TIME gives 90 and FULL_TIME_PENS gives 120.
         if (timeStatus != MatchTimeStatus.LIVE) {
             return MatchTime(
                 status = timeStatus,
-                label = this.matchTimeLabelMapper.mapFrom(timeStatus, 0, 0),
-                attackValue = extraMinutes
+                title = this.matchTimeLabelMapper.mapFrom(timeStatus, 0, 0),
+                mainMinutesValue = extraMinutes
             )
         }
         // This is whole minutes since the period start plus one, never below 1. Example: second
@@ -120,8 +120,8 @@ class MatchTimeMapper(private val matchTimeLabelMapper: MatchTimeLabelMapper,
         }
         return MatchTime(
                 status = timeStatus,
-                label = matchTimeLabelMapper.mapFrom(timeStatus, regularTime, extraTime),
-                attackValue = regularTime
+                title = matchTimeLabelMapper.mapFrom(timeStatus, regularTime, extraTime),
+                mainMinutesValue = regularTime
         )
     }
 }

@@ -21,7 +21,7 @@ class KenticoStadiumLocationMapper {
         // missing, so that stadium is skipped.
         if (venueId != null && latitude != null && longitude != null) {
             return LocationEntity(
-                id = venueId,
+                venueId = venueId,
                 latitude = latitude,
                 longitude = longitude
             )

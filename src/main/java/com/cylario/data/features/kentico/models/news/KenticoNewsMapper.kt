@@ -36,7 +36,7 @@ class KenticoNewsMapper(
         // The item's system codename, passed near the end of NewsEntity, separate from the
         // category element's name and codename.
         val category = news.system?.codename.orEmpty()
-        val medias = mutableListOf<MediaEntity>()
+        val medias = arrayListOf<MediaEntity>()
         val links = mutableMapOf<String, LinkEntity>()
 
         // Media are appended in a fixed order: inline content items, then the gallery, then the

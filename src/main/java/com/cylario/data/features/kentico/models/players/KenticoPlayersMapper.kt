@@ -24,14 +24,14 @@ class KenticoPlayersMapper {
                     .orEmpty()
                     .ifEmpty { playerItem.id.toStringValue() }
                 PlayerEntity(
-                    id = id,
-                    number = playerItem.number.toStringValue(),
+                    playerId = id,
+                    shirtNumber = playerItem.number.toStringValue(),
                     firstName = playerItem.firstName.toStringValue(),
                     lastName = playerItem.lastName.toStringValue(),
-                    role = player.system?.name,
+                    systemName = player.system?.name,
                     null,
                     null,
-                    biography = PlayerBiographyEntity(
+                    playerBiography = PlayerBiographyEntity(
                         biography = playerItem.biography.toStringValue(),
                         birthPlace = playerItem.birthPlace.toStringValue(),
                         birthDate = playerItem.birthDate.toDate(),
@@ -41,12 +41,12 @@ class KenticoPlayersMapper {
                         preferredFoot = playerItem.prefferedFoot.toStringValue(),
                         joinDate = playerItem.joinDate.toDate()
                     ),
-                    position = mapPlayerPosition(playerItem.position.toStringValue()),
-                    socialNetworkUrl = playerItem.storeUrl?.toStringValue(),
-                    imageEntity = PlayerImageEntity(
-                        smallUrl = playerItem.photoSmall?.value?.firstOrNull()?.url,
-                        mediumUrl = playerItem.photoMedium?.value?.firstOrNull()?.url,
-                        largeUrl = playerItem.photoLarge?.value?.firstOrNull()?.url
+                    positionType = mapPlayerPosition(playerItem.position.toStringValue()),
+                    storeUrl = playerItem.storeUrl?.toStringValue(),
+                    playerImage = PlayerImageEntity(
+                        small = playerItem.photoSmall?.value?.firstOrNull()?.url,
+                        medium = playerItem.photoMedium?.value?.firstOrNull()?.url,
+                        large = playerItem.photoLarge?.value?.firstOrNull()?.url
                     )
                 )
             }

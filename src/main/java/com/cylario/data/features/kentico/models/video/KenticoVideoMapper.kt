@@ -24,18 +24,18 @@ class KenticoVideoMapper {
             id = video?.system?.id,
             dailyMotionId = videoItem.dailymotionId?.value,
             title = videoItem.title?.value,
-            description = videoItem.subtitle?.value,
-            imgVertical = videoItem.mainImageVertical?.value?.firstOrNull()?.url,
-            imgHorizontal = videoItem.mainImageHorizontal?.value?.firstOrNull()?.url,
+            subTitle = videoItem.subtitle?.value,
+            verticalThumbnail = videoItem.mainImageVertical?.value?.firstOrNull()?.url,
+            horizontalThumbnail = videoItem.mainImageHorizontal?.value?.firstOrNull()?.url,
             null,
             date = (videoItem.publicationDate.toDate()?.toEpochSecond(ZoneOffset.UTC) ?: 0L) * 1000,
             shareUrl = videoItem.shareUrl?.value,
-            mobileDailyMotionId = videoItem.videos?.value?.firstOrNull()?.codename,
-            mobileDailyMotionTitle = videoItem.videos?.value?.firstOrNull()?.name,
+            category = videoItem.videos?.value?.firstOrNull()?.codename,
+            categoryName = videoItem.videos?.value?.firstOrNull()?.name,
             language = video?.system?.language,
             isLive = videoItem.live?.value?.firstOrNull()?.codename.toBoolean(),
             isPremium = videoItem.premium?.value?.firstOrNull() != null,
-            videoType = video?.system?.type.orEmpty()
+            type = video?.system?.type.orEmpty()
         )
     }
 
