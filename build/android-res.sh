@@ -14,7 +14,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_MANIFEST=$BASE/src/main/AndroidManifest.xml
 MANIFEST_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$APP_MANIFEST" | head -1)
 # packages that get the app's full R class besides the manifest package (they share one resource set)
-APP_PACKAGES="com.cylario.home com.cylario.squad com.cylario.media com.cylario.profile com.cylario.settings com.cylario.radio com.cylario.data com.cylario.navigation com.galvimex.coreui com.galvimex.components.adapter"
+APP_PACKAGES="com.cylario.home com.cylario.squad com.cylario.media com.cylario.profile com.cylario.settings com.cylario.radio com.cylario.data com.cylario.navigation com.galvimex.coreui com.galvimex.components.adapter com.galvimex.dioptra.simplecontroller"
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install -y android-framework-res" >&2; exit 1; }

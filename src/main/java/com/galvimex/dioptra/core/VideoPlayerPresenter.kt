@@ -36,7 +36,7 @@ open class VideoPlayerPresenter<CONTROLLER : MediaControls, SOURCE_TYPE, PLAYBAC
           .observeOn(schedulerProvider.ui())
           .subscribe(playback.goLive)
 
-      isMuted()
+      isMuted
           .observeOn(schedulerProvider.ui())
           .subscribe(playback.mute)
     }

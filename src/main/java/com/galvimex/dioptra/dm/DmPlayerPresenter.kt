@@ -22,7 +22,7 @@ import io.reactivex.subjects.Subject
  * Adapts DmPlayerView to VideoPlayback, forwarding commands to the player and turning its named
  * events into player-state and progress streams.
  */
-class DmPlayerPresenter(private val dmPlayerView: DmPlayerView) : VideoPlayback {
+class DmPlayerPresenter(private val dmPlayerView: DmPlayerView) : VideoPlayback<String> {
 
   override fun onResume() {
     super.onResume()

@@ -17,7 +17,8 @@ import io.reactivex.subjects.BehaviorSubject
  * bar.
  */
 class SeekBarPresenter(private val seekBar: ISeekBarView) : ISeekPresenter {
-    override val seekEvents = BehaviorSubject.create<SeekEvent>()
+    private val seekEvents = BehaviorSubject.create<SeekEvent>()
+    override fun getSeekEvents() = seekEvents
     override val progress = BehaviorSubject.create<Progress>()
 
     private val disposables = CompositeDisposable()

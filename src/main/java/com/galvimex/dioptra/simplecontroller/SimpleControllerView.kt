@@ -91,11 +91,11 @@ class SimpleControllerView @JvmOverloads constructor(
         findViewById<RecyclerView>(R.id.streamQualityList).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = qualityAdapter
-            qualityAdapter.onTrackSelectedListener = object : VideoTrackAdapter.OnTrackSelectedListener {
+            qualityAdapter.setOnTrackSelectedListener(object : VideoTrackAdapter.OnTrackSelectedListener {
                 override fun onTrackSelected(track: VideoTrack) {
                     presenter.videoTrack.onNext(track)
                 }
-            }
+            })
         }
         findViewById<View>(R.id.closeQualityPicker).setOnClickListener {
             qualityPickerPanel.visibility = View.GONE
@@ -111,7 +111,7 @@ class SimpleControllerView @JvmOverloads constructor(
                     // The quality button is shown only when more than one non-adaptive track
                     // exists.
                     quality.visibility = if (isTrackSelectionAvailable(it)) View.VISIBLE else View.GONE
-                    qualityAdapter.tracks = it
+                    qualityAdapter.setTracks(it)
                 }
 
         // Debounce forwards only the last tap in a 100 ms quiet window. It emits on RxJava's
@@ -142,7 +142,7 @@ class SimpleControllerView @JvmOverloads constructor(
                     }
                 }
         disposables += presenter.videoTrack.subscribe {
-            qualityAdapter.selectedTrack = it
+            qualityAdapter.setSelectedTrack(it)
         }
 
         disposables += presenter.playbackErrorVisibility.subscribe {

@@ -36,7 +36,7 @@ open class SimpleMediaControllerPresenter<SEEK : ISeekPresenter, VIEW : IMediaCo
     }
 
     protected val seekPresenter: SEEK
-        get() = view.getSeekPresenter()
+        get() = view.seekPresenter
 
     protected val disposables: CompositeDisposable = CompositeDisposable()
 
@@ -166,7 +166,7 @@ open class SimpleMediaControllerPresenter<SEEK : ISeekPresenter, VIEW : IMediaCo
         // hideTimeoutInSeconds of quiet, a SOFT result hides the controls. A FORCE result is
         // dropped, so forced visibility never auto-hides.
         eventWithNewVisibility
-            .filter { it is Visibility.FORCE || it.isVisible() }
+            .filter { it is Visibility.FORCE || it.isVisible }
             .debounce(hideTimeoutInSeconds, TimeUnit.SECONDS, schedulerProvider.computation())
             .filter { it is Visibility.SOFT }
             .map { Visibility.SOFT(false) }

@@ -26,6 +26,7 @@ import com.galvimex.dioptra.core.VideoTrack
 import com.galvimex.dioptra.core.VisibilityEvent
 import com.galvimex.dioptra.simplecontroller.SeekBarPresenter
 import com.galvimex.dioptra.simplecontroller.SeekBarViewImpl
+import com.galvimex.dioptra.simplecontroller.VideoTrackAdapter
 import com.galvimex.dioptra.simplecontroller.asTextObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -236,7 +237,7 @@ class MilanControllerView @JvmOverloads constructor(
                 }
             }
         disposables += presenter.videoTrack
-            .subscribe { qualityAdapter.selectedTrack = it }
+            .subscribe { qualityAdapter.setSelectedTrack(it) }
         disposables += presenter.playbackErrorVisibility
             .subscribe { playbackErrorView.isVisible = it }
     }

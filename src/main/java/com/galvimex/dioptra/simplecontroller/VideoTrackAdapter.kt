@@ -1,4 +1,4 @@
-package com.cylario.media.video.playlist.view
+package com.galvimex.dioptra.simplecontroller
 
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +7,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.cylario.media.R
 import com.galvimex.dioptra.core.VideoTrack
 
 /**
