@@ -24,23 +24,23 @@ val optaModule = module {
     single<OptaRepository> {
         OptaRepositoryImpl(
             configProvider = get(),
-            optaApiService = createServiceXml(get(), get(), get(), get()),
-            optaMatchMapper = OptaMatchMapper(
+            optaServiceXml = createServiceXml(get(), get(), get(), get()),
+            matchMapper = OptaMatchMapper(
                 roundNameMapper = get(),
                 eventTypeMapper = get(),
-                kickoffTimeFormatter = get(),
+                exactTime = get(),
                 clubLogosMapper = get(),
-                timeMapper = MatchTimeMapper(
+                matchTimeMapper = MatchTimeMapper(
                     get(),
                     get()
                 ),
-                teamNamesMapper = get(),
-                matchStatusMapper = get()
+                teamNameMapper = get(),
+                f26MatchStatusMapper = get()
             ),
-            soccerStandingsMapper = get(),
+            standingsMapper = get(),
             playerStatMapper = PlayerStatMapper(),
             settingsRepository = get(),
-            optaClubLogosMapper = get(),
+            logosMapper = get(),
             teamNamesMapper = get()
         )
     }
@@ -62,8 +62,8 @@ private fun createServiceXml(
     // builder instance gets them too.
     okHttpBuilder.addInterceptor(
         OptaAuthenticatorInterceptor(
-            optaUsername = "OPTA_USERNAME",
-            optaPassword = "OPTA_PASSWORD"
+            user = "OPTA_USERNAME",
+            password = "OPTA_PASSWORD"
         )
     )
     // OkHttp runs application interceptors in the order they are added, so the auth interceptor

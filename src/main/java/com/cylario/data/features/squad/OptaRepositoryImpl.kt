@@ -58,7 +58,7 @@ class OptaRepositoryImpl(
      * Read on each request, so a language change applies to the next commentary call.
      */
     private val language: String
-        get() = settingsRepository.getCurrentLanguage()
+        get() = settingsRepository.currentLanguage
 
 
     override fun getStandings(competitionId: String?,
@@ -85,8 +85,8 @@ class OptaRepositoryImpl(
                                     // Replaces the mapper's logo and long name with the
                                     // club-specific ones. Rows the mapper returns as null are
                                     // dropped below.
-                                    copy(team = team.copy(prece = logosMapper.mapFrom(team.teamId),
-                                        nickname = teamNamesMapper.mapLongName(
+                                    copy(team = team.copy(logoImageUrl = logosMapper.mapFrom(team.teamId),
+                                        name = teamNamesMapper.mapLongName(
                                             standing.teamId,
                                             standing.teamName ?: "",
                                             teamNames
@@ -189,7 +189,7 @@ class OptaRepositoryImpl(
             match= data,
             result= results?.find { result -> result.gameId == data.id },
             competitions= competitions,
-            teams= config.teams
+            teamShortNames= config.teams
         ) }
 
     private fun Single<List<Event>>.toMatchEvents(): Single<List<MatchEvent>> =
@@ -198,27 +198,27 @@ class OptaRepositoryImpl(
     private fun List<MatchPlayer>.toPlayers(teamFormation: String): MutableList<PlayerItem> {
         return map { player ->
             PlayerItem(
-                id = player.id,
-                knownName = player.knowName,
+                playerId = player.id,
+                name = player.knowName,
                 lastName = player.lastName,
-                shirt = player.shirtNumber,
+                shirtNumber = player.shirtNumber,
                 position = player.position,
                 goals = player.getStatInt("goals"),
                 ownGoals = player.ownGoals?.size ?: 0,
                 yellowCards = player.cards?.count { it.isYellow } ?: 0,
-                secondYellowCards = player.cards?.count { it.isSecondYellow } ?: 0,
+                yellowRedCards = player.cards?.count { it.isSecondYellow } ?: 0,
                 redCards = player.cards?.count { it.isStraightRed } ?: 0,
-                isSubstitute = player.isSubstitute,
-                isSubstitutedOut = player.isSubstitutedOut(),
-                isSubstitutedIn = player.isSubstitutedIn(),
-                substituteTime = player.getSubsTime(),
+                isSubstituted = player.isSubstitute,
+                isSubstituteOut = player.isSubstitutedOut(),
+                isSubstituteIn = player.isSubstitutedIn(),
+                subsTime = player.getSubsTime(),
                 formationPlace = player.formationPlace,
-                imageUrl = player.id.getLogoUrl(),
-                formationPosition = mapPlayerPosition(
+                icon = player.id.getLogoUrl(),
+                lineupPosition = mapPlayerPosition(
                     (FormationHelper.getPositionOnField(teamFormation, player.formationPlace) + 1).toString(),
                     teamFormation.mapTeamFormation()
                 ),
-                playedTime = player.getStatInt("mins_played"),
+                minutesPlayed = player.getStatInt("mins_played"),
                 assists = player.getStatInt("goal_assist")
             )
         }.toMutableList()
@@ -254,8 +254,8 @@ class OptaRepositoryImpl(
                             sumLines += lineData.size
                         } else {
                             return PlayerItem.Position(
-                                x = index,
-                                y = formationPlace - sumLines - 1
+                                line = index,
+                                column = formationPlace - sumLines - 1
                             )
                         }
                     }
@@ -286,16 +286,16 @@ class OptaRepositoryImpl(
         map {
             matchMapper.mapData(
                 match = it,
-                teamFormationHome = it.homeTeamData.players.toPlayers(
+                homeTeam = it.homeTeamData.players.toPlayers(
                     teamFormation = it.homeTeamData.getStatByName("formation_used").value
                         ?: "442"
                 ),
-                teamFormationAway = it.awayTeamData.players
+                awayTeam = it.awayTeamData.players
                     .toPlayers(
                         teamFormation = it.awayTeamData.getStatByName("formation_used").value
                             ?: "442"
                     ),
-                teams = config.teams
+                shortNames = config.teams
             )
         }
 }

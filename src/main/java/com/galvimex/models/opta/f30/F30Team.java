@@ -1,11 +1,13 @@
 package com.galvimex.models.opta.f30;
 
 import com.galvimex.models.opta.OptaValues;
+import com.galvimex.models.opta.Stat;
 
 import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,6 +21,9 @@ public class F30Team {
 
     @Attribute(name = "name", required = false)
     private String name;
+
+    @ElementList(inline = true, entry = "Stat", required = false)
+    private List<Stat> stats = new ArrayList<>();
 
     @ElementList(inline = true, entry = "Player", required = false)
     private List<F30Player> players;
@@ -36,5 +41,12 @@ public class F30Team {
      */
     public List<F30Player> getPlayers() {
         return players;
+    }
+
+    /**
+     * The team's own season stats, e.g. "Games Played"; an absent stat gives an empty Stat.
+     */
+    public Stat getStatByName(String name) {
+        return Stat.find(stats, name);
     }
 }

@@ -22,7 +22,7 @@ class MatchDescriptionMapper(private val  competitionMapper: CompetitionMapper) 
     /**
      * Any input may be null and the entity is still built, with null or empty fields. The season
      * id from the match replaces the mapped competition's seasonId. Flags such as
-     * matchReportAvailable are true when the first list entry is non-null. Each LocalizedString
+     * showMatchReport are true when the first list entry is non-null. Each LocalizedString
      * takes the Italian-named value first and the English one second.
      */
     fun mapFrom(match: MatchDescriptionElements?,

@@ -55,7 +55,7 @@ class OptaMatchMapper(
      */
     fun map(match: MatchData, result: F26Result? = null, competitions: List<CompetitionEntity>, teamShortNames: List<TeamEntity>): MatchItem =
         MatchItem(
-            id = match.id,
+            matchId = match.id,
             competitionId = match.competitionId,
             competitionName = getCompetitionName(match, competitions),
             homeTeam = mapTeam(match.homeTeamId, match.homeTeamName, teamShortNames),
@@ -63,21 +63,24 @@ class OptaMatchMapper(
             events = emptyList(),
             homeScore = Score(result?.homeTeam?.score ?: match.homeTeamScore, result?.homeTeam?.penScore ?: match.homePenaltyScore, null),
             awayScore = Score(result?.awayTeam?.score ?: match.awayTeamScore, result?.awayTeam?.penScore ?: match.awayPenaltyScore, null),
-            status = getMatchStatus(match, result),
+            matchStatus = getMatchStatus(match, result),
             date = Date(match.date),
-            formattedCompetitionName = getRoundName(match.matchInfo?.matchType, match.roundName, match.gameWeek),
-            matchDay = "${match.matchInfo.matchDay}",
-            venueName = match.venueName,
-            venueId = match.venueId,
+            roundName = getRoundName(match.matchInfo?.matchType, match.roundName, match.gameWeek),
+            matchDay = match.matchInfo.matchDay,
+            venue = match.venueName.orEmpty(),
+            venueId = match.venueId.orEmpty(),
             matchWinner = match.matchWinner,
-            gameWeek = match.gameWeek,
-            time = if (result != null) {
+            roundId = "${match.gameWeek}",
+            matchTime = if (result != null) {
                 // With a result present, the time comes from the result plus the match, read
                 // against the current exact time rather than the device clock.
                 matchTimeMapper.mapFrom(result, exactTime.getTime(), match)
             } else {
                 matchTimeMapper.mapFrom(match, exactTime.getTime())
-            }
+            },
+            matchInfo = null,
+            matchStats = null,
+            isTba = false
         )
 
     /**
@@ -113,7 +116,7 @@ class OptaMatchMapper(
         }?.name ?: defaultName.orEmpty()
 
     fun mapEvent(event: Event) = MatchEvent(
-        id = event.id,
+        matchId = event.id,
         comment = event.comment,
         lastModified = event.lastModified,
         minute = event.minute,
@@ -123,7 +126,7 @@ class OptaMatchMapper(
         second = event.second,
         type = event.type,
         time = event.time,
-        eventType = eventTypeMapper.mapFrom(event.type)
+        title = eventTypeMapper.mapFrom(event.type)
     )
 
     private fun mapTeam(teamId: String, optaName: String, teamNames: List<TeamEntity>, players: List<PlayerItem>? = null, statEntity: StatEntity? = null): Team {
@@ -131,11 +134,11 @@ class OptaMatchMapper(
         val longName = teamNameMapper.mapLongName(teamId = teamId, optaTeamName = optaName, teamNames = teamNames)
         val shortName = teamNameMapper.mapShortName(teamId = teamId, teamName = longName, teamNames = teamNames)
         return Team(
-            id = teamId,
-            longName = longName,
+            teamId = teamId,
+            name = longName,
             shortName = shortName,
-            emblem = clubLogosMapper.mapFrom(teamId),
-            statEntity = statEntity,
+            logo = clubLogosMapper.mapFrom(teamId),
+            stat = statEntity,
             players = players
         )
     }
@@ -156,8 +159,8 @@ class OptaMatchMapper(
         teamData.goals.forEach { goal: F9Goal ->
             goals.add(
                 Goal(
-                    time = goal.time,
-                    isOwn = goal.isOwn,
+                    minute = goal.time,
+                    isOwnGoal = goal.isOwn,
                     // an own goal is scored by a player of the other team
                     player = (if (goal.isOwn) otherTeam else team).find { goal.playerId == it.playerId }
                 )
@@ -178,9 +181,9 @@ class OptaMatchMapper(
                     EventItem(
                         eventId = goal.eventId.toString(),
                         player = (if (!goal.isOwn) homeTeam else awayTeam).find { goal.playerId == it.playerId },
-                        playerSub = null, isOwn = goal.isOwn,
-                        time = goal.time, type = EventType.GOAL,
-                        isHomeTeam = true, period = getEventPeriod(goal.period),
+                        playerOut = null, isOwnGoal = goal.isOwn,
+                        timeInt = goal.time, type = EventType.GOAL,
+                        isHome = true, eventPeriod = getEventPeriod(goal.period),
                         timeStamp = goal.timeStamp
                     )
                 )
@@ -191,8 +194,8 @@ class OptaMatchMapper(
                     EventItem(
                         eventId = goal.eventId.toString(),
                         player = (if (!goal.isOwn) awayTeam else homeTeam).find { goal.playerId == it.playerId },
-                        playerSub = null, isOwn = goal.isOwn,
-                        time = goal.time, type = EventType.GOAL, isHomeTeam = false, period = getEventPeriod(goal.period),
+                        playerOut = null, isOwnGoal = goal.isOwn,
+                        timeInt = goal.time, type = EventType.GOAL, isHome = false, eventPeriod = getEventPeriod(goal.period),
                         timeStamp = goal.timeStamp
                     )
                 )
@@ -203,9 +206,9 @@ class OptaMatchMapper(
                     EventItem(
                         eventId = substitution.eventId.toString(),
                         player = homeTeam.find { substitution.playerOnId == it.playerId },
-                        playerSub = homeTeam.find { substitution.playerOffId == it.playerId },
-                        isOwn = false, time = substitution.time, type = EventType.SUBS,
-                        isHomeTeam = true, period = getEventPeriod(substitution.period),
+                        playerOut = homeTeam.find { substitution.playerOffId == it.playerId },
+                        isOwnGoal = false, timeInt = substitution.time, type = EventType.SUBS,
+                        isHome = true, eventPeriod = getEventPeriod(substitution.period),
                         timeStamp = substitution.timeStamp
                     )
                 )
@@ -216,8 +219,8 @@ class OptaMatchMapper(
                     EventItem(
                         eventId = substitution.eventId.toString(),
                         player = awayTeam.find { substitution.playerOnId == it.playerId },
-                        playerSub = awayTeam.find { substitution.playerOffId == it.playerId }, isOwn = false,
-                        time = substitution.time, type = EventType.SUBS, isHomeTeam = false, period = getEventPeriod(substitution.period),
+                        playerOut = awayTeam.find { substitution.playerOffId == it.playerId }, isOwnGoal = false,
+                        timeInt = substitution.time, type = EventType.SUBS, isHome = false, eventPeriod = getEventPeriod(substitution.period),
                         timeStamp = substitution.timeStamp
                     )
                 )
@@ -238,8 +241,8 @@ class OptaMatchMapper(
                     add(
                         EventItem(
                             eventId = booking.playerId.toString(),
-                            player = homeTeam.find { booking.playerId == it.playerId }, playerSub = null, isOwn = false, time = time,
-                            type = eventType, isHomeTeam = true, period = getEventPeriod(booking.period),
+                            player = homeTeam.find { booking.playerId == it.playerId }, playerOut = null, isOwnGoal = false, timeInt = time,
+                            type = eventType, isHome = true, eventPeriod = getEventPeriod(booking.period),
                             timeStamp = booking.timeStamp
                         )
                     )
@@ -258,8 +261,8 @@ class OptaMatchMapper(
                     add(
                         EventItem(
                             eventId = booking.playerId.toString(),
-                            player = awayTeam.find { booking.playerId == it.playerId }, playerSub = null, isOwn = false, time = time,
-                            type = eventType, isHomeTeam = false, period = getEventPeriod(booking.period),
+                            player = awayTeam.find { booking.playerId == it.playerId }, playerOut = null, isOwnGoal = false, timeInt = time,
+                            type = eventType, isHome = false, eventPeriod = getEventPeriod(booking.period),
                             timeStamp = booking.timeStamp
                         )
                     )
@@ -271,9 +274,9 @@ class OptaMatchMapper(
                 add(
                     EventItem(
                         eventId = shot.playerId,
-                        player = homeTeam.find { shot.playerId == it.playerId }, playerSub = null, isOwn = false, time = -1,
+                        player = homeTeam.find { shot.playerId == it.playerId }, playerOut = null, isOwnGoal = false, timeInt = -1,
                         type = EventType.SHOOTOUT,
-                        isHomeTeam = true, period = EventPeriod.SHOOTOUT,
+                        isHome = true, eventPeriod = EventPeriod.SHOOTOUT,
                         timeStamp = shot.timeStamp,
                         isMissed = !shot.isScored
                     )
@@ -284,9 +287,9 @@ class OptaMatchMapper(
                 add(
                     EventItem(
                         eventId = shot.playerId,
-                        player = awayTeam.find { shot.playerId == it.playerId }, playerSub = null, isOwn = false, time = -1,
+                        player = awayTeam.find { shot.playerId == it.playerId }, playerOut = null, isOwnGoal = false, timeInt = -1,
                         type = EventType.SHOOTOUT,
-                        isHomeTeam = false, period = EventPeriod.SHOOTOUT,
+                        isHome = false, eventPeriod = EventPeriod.SHOOTOUT,
                         timeStamp = shot.timeStamp,
                         isMissed = !shot.isScored
                     )
@@ -314,7 +317,7 @@ class OptaMatchMapper(
      */
     fun mapData(match: F9MatchData, homeTeam: List<PlayerItem>, awayTeam: List<PlayerItem>, shortNames: List<TeamEntity>): MatchItem =
         MatchItem(
-            id = match.id,
+            matchId = match.id,
             competitionId = match.competitionId,
             competitionName = match.competitionName,
             homeTeam = mapTeam(match.homeTeamId, match.homeTeamName, shortNames, homeTeam, mapStatEntity(match.homeTeamData)),
@@ -322,26 +325,29 @@ class OptaMatchMapper(
             events = mapEvents(match, homeTeam, awayTeam),
             homeScore = Score(match.homeTeamScore, match.homePenaltyShootout, addGoals(match, true, homeTeam, awayTeam)),
             awayScore = Score(match.awayTeamScore, match.awayPenaltyShootout, addGoals(match, false, awayTeam, homeTeam)),
-            status = getMatchStatus(match, null),
+            matchStatus = getMatchStatus(match, null),
             date = Date(match.date),
-            formattedCompetitionName = getRoundName(match.matchInfo?.matchType, match.roundName, match.gameWeek),
-            venueName = match.venueName.orEmpty(),
-            venueId = match.venueId,
-            time = matchTimeMapper.mapFrom(match, exactTime.getTime()),
-            matchDay = "${match.gameWeek}",
+            roundName = getRoundName(match.matchInfo?.matchType, match.roundName, match.gameWeek),
+            roundId = "${match.gameWeek}",
+            venue = match.venueName.orEmpty(),
+            venueId = match.venueId.orEmpty(),
+            matchWinner = match.matchInfo?.matchWinner,
+            matchTime = matchTimeMapper.mapFrom(match, exactTime.getTime()),
+            matchDay = match.gameWeek,
             matchInfo = MatchInfo(
                 attendance = match.attendance,
                 refereeName = "${match.matchOfficials?.officialName?.firstName.orEmpty()} ${match.matchOfficials?.officialName?.lastName.orEmpty()}",
-                linesMan1 = match.assistantOfficials?.getOfficial("Lineman 1")
+                linesmen1 = match.assistantOfficials?.getOfficial("Lineman 1")
                     ?.let { "${it.lastName.orEmpty()} ${it.firstName?.substring(0, 1).orEmpty()}." }.orEmpty(),
-                linesMan2 = match.assistantOfficials?.getOfficial("Lineman 2")
+                linesmen2 = match.assistantOfficials?.getOfficial("Lineman 2")
                     ?.let { "${it.lastName.orEmpty()} ${it.firstName?.substring(0, 1).orEmpty()}." }.orEmpty(),
-                fourthOfficial = match.assistantOfficials?.getOfficial("Fourth official")
+                fourthRef = match.assistantOfficials?.getOfficial("Fourth official")
                     ?.let { "${it.lastName.orEmpty()} ${it.firstName?.substring(0, 1).orEmpty()}." }.orEmpty(),
-                videoAssistantReferee = match.assistantOfficials?.getOfficial("Video Assistant Referee")
+                goalRef = match.assistantOfficials?.getOfficial("Video Assistant Referee")
                     ?.let { "${it.lastName.orEmpty()} ${it.firstName?.substring(0, 1).orEmpty()}." }.orEmpty()
             ),
-            stats = mapMatchStatsEntityList(match)
+            matchStats = mapMatchStatsEntityList(match),
+            isTba = false
         )
 
     /**
@@ -376,25 +382,25 @@ class OptaMatchMapper(
      */
     private fun mapStatEntity(team: F9TeamData) =
         StatEntity(
-            possessionPercentage = team.getStatByName("possession_percentage")?.asFloat?.roundToInt() ?: 0,
-            duelWon = team.getStatByName("duel_won")?.asInt ?: 0,
-            accurateInterception = team.getStatByName("interception")?.asInt ?: 0,
-            totalOffside = team.getStatByName("total_offside")?.asInt ?: 0,
-            cornerTaken = team.getStatByName("corner_taken")?.asInt ?: 0,
-            totalScoringAtt = team.getStatByName("total_scoring_att")?.asInt ?: 0,
-            ontargetScoringAtt = team.getStatByName("ontarget_scoring_att")?.asInt ?: 0,
-            shotOffTarget = team.getStatByName("shot_off_target")?.asInt ?: 0,
-            blockedScoringAtt = team.getStatByName("blocked_scoring_att")?.asInt ?: 0,
-            attemptsInsideBox = team.getStatByName("attempts_ibox")?.asInt ?: 0,
-            attemptsOutsideBox = team.getStatByName("attempts_obox")?.asInt ?: 0,
-            totalPass = team.getStatByName("total_pass")?.asInt ?: 0,
-            accuratePass = team.getStatByName("accurate_pass")?.asInt ?: 0,
-            totalCross = team.getStatByName("total_cross")?.asInt ?: 0,
-            accurateCross = team.getStatByName("accurate_cross")?.asInt ?: 0,
-            totalTackle = team.getStatByName("total_tackle")?.asInt ?: 0,
-            successfulTackles = team.getStatByName("won_tackle")?.asInt ?: 0,
-            totalClearance = team.getStatByName("total_clearance")?.asInt ?: 0,
-            foulsCommitted = team.getStatByName("fk_foul_lost")?.asInt ?: 0,
+            possessionPercent = team.getStatByName("possession_percentage")?.asFloat?.roundToInt() ?: 0,
+            duelsWon = team.getStatByName("duel_won")?.asInt ?: 0,
+            interceptions = team.getStatByName("interception")?.asInt ?: 0,
+            offsides = team.getStatByName("total_offside")?.asInt ?: 0,
+            corners = team.getStatByName("corner_taken")?.asInt ?: 0,
+            totalShots = team.getStatByName("total_scoring_att")?.asInt ?: 0,
+            shotsOnTarget = team.getStatByName("ontarget_scoring_att")?.asInt ?: 0,
+            shotsOffTarget = team.getStatByName("shot_off_target")?.asInt ?: 0,
+            shotsBlocked = team.getStatByName("blocked_scoring_att")?.asInt ?: 0,
+            shotsFromBox = team.getStatByName("attempts_ibox")?.asInt ?: 0,
+            shotsOutBox = team.getStatByName("attempts_obox")?.asInt ?: 0,
+            totalPasses = team.getStatByName("total_pass")?.asInt ?: 0,
+            passesOnTarget = team.getStatByName("accurate_pass")?.asInt ?: 0,
+            totalCrossovers = team.getStatByName("total_cross")?.asInt ?: 0,
+            crossoversOnTarget = team.getStatByName("accurate_cross")?.asInt ?: 0,
+            tackles = team.getStatByName("total_tackle")?.asInt ?: 0,
+            wonTackles = team.getStatByName("won_tackle")?.asInt ?: 0,
+            defensiveTackles = team.getStatByName("total_clearance")?.asInt ?: 0,
+            tackleFouls = team.getStatByName("fk_foul_lost")?.asInt ?: 0,
             yellowCards = team.getStatByName("total_yel_card")?.asInt ?: 0,
             redCards = team.getStatByName("total_red_card")?.asInt ?: 0
         )
@@ -440,8 +446,8 @@ class OptaMatchMapper(
             seasonId = match.seasonId,
             competitionId = match.competitionId,
             competitionName = competitionName,
-            competitionRoundName = roundNameMapper.mapFrom(matchType = null, matchName = match.roundName, matchDay = match.matchDayId.toIntOrNull() ?: 0),
-            date = match.date,
+            roundName = roundNameMapper.mapFrom(matchType = null, roundName = match.roundName, matchDay = match.matchDayId.toIntOrNull() ?: 0),
+            matchDate = match.date,
             venueName = match.venueName,
             homeTeamId = match.homeTeamId,
             awayTeamId = match.awayTeamId,
@@ -451,8 +457,8 @@ class OptaMatchMapper(
             homeTeamShortName = teamNameMapper.mapShortName(teamId = match.homeTeamId, teamName = homeTeam, teamNames = teamNames),
             awayTeamName = awayTeam,
             awayTeamShortName = teamNameMapper.mapShortName(teamId = match.awayTeamId, teamName = awayTeam, teamNames = teamNames),
-            homeTeamForm = match.homePrevMatches.formText,
-            awayTeamForm = match.awayPrevMatches.formText,
+            homeForm = match.homePrevMatches.formText,
+            awayForm = match.awayPrevMatches.formText,
             previousMeetingResults = PreviousMeetingResults(homeWins, draws, awayWins)
         )
     }
