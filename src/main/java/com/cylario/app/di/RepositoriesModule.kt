@@ -1,29 +1,29 @@
 package com.cylario.app.di
 
-import com.cylario.data.di.getBaseDataModule
-import com.cylario.data.di.getConfigModule
-import com.cylario.data.di.getHomeDataModule
-import com.cylario.data.di.getKenticoDataModule
-import com.cylario.data.di.getManOfTheMatchModule
-import com.cylario.data.di.getOptaModule
-import com.cylario.data.di.getPerformModule
-import com.cylario.data.di.getProfileDataModule
-import com.cylario.data.di.getUserSettingsDataModule
+import com.cylario.data.di.baseDataModule
+import com.cylario.data.di.configModule
+import com.cylario.data.di.homeDataModule
+import com.cylario.data.di.kenticoDataModule
+import com.cylario.data.di.manOfTheMatchModule
+import com.cylario.data.di.optaModule
+import com.cylario.data.di.performModule
+import com.cylario.data.di.profileDataModule
+import com.cylario.data.di.userSettingsDataModule
 
 /**
  * Three of these come from this package; the rest come from the data layer's DI package.
  */
-fun getRepositoriesModule() = arrayOf(
-  getBaseDataModule(),
-  getUserSettingsDataModule(),
+val repositoriesModule = arrayOf(
+  baseDataModule,
+  userSettingsDataModule,
   getSettingsModule(),
-  getConfigModule(),
-  getMenuModule(),
-  getMatchCenterDataModule(),
-  getOptaModule(),
-  getKenticoDataModule(),
-  getHomeDataModule(),
-  getManOfTheMatchModule(),
-  getProfileDataModule(),
-  getPerformModule(),
+  configModule,
+  menuModule,
+  matchCenterDataModule,
+  optaModule,
+  kenticoDataModule,
+  homeDataModule,
+  manOfTheMatchModule,
+  profileDataModule,
+  performModule,
 )

@@ -5,6 +5,7 @@ import com.cylario.core.repositories.config.ConfigEntity
 import com.cylario.core.repositories.config.ConfigProvider
 import com.cylario.core.repositories.config.ConfigRepository
 import com.cylario.core.repositories.config.ExactTime
+import com.cylario.data.R
 import com.cylario.data.features.config.ConfigRepositoryImpl
 import com.cylario.data.features.config.ConfigService
 import com.cylario.data.features.config.assets.ConfigAssetsDataSource
@@ -52,9 +53,9 @@ internal fun createInitService(
     // The cache must be set on the builder before build() below, or the client is created without
     // it.
     httpBuilder.createCache(application)
-    // Placeholder base URL; the service methods take full URLs
+    // The service methods take full URLs; the base URL is only required by Retrofit
     val retrofit = Retrofit.Builder()
-        .baseUrl("https://google.com")
+        .baseUrl(application.getString(R.string.config_base_url))
         .client(httpBuilder.build())
         .addConverterFactory(gson)
         .addCallAdapterFactory(rxJava)

@@ -27,8 +27,8 @@ val profileDataModule = module {
             profileService = createProfileApiService(get(), get(), get(), get(), get(), get()),
             resourceProvider = get(),
             accountDataSource = get(),
-            scheduler = get(UI_SCHEDULER),
-            mapper = UserEntityMapper(),
+            uiScheduler = get(UI_SCHEDULER),
+            userMapper = UserEntityMapper(),
             settingsRepository = get(),
             exactTime = get(),
             context = get(),
@@ -39,7 +39,7 @@ val profileDataModule = module {
 
     single {
         AccountDataSource(
-            sharedPref = get(),
+            prefs = get(),
             gson = get()
         )
     }

@@ -13,9 +13,9 @@ import com.cylario.core.repositories.profile.models.TokenEntity
 import com.cylario.core.repositories.settings.NotificationsRepository
 import com.cylario.core.repositories.settings.SettingsRepository
 import com.cylario.core.utils.ResourceProvider
-import com.cylario.core.utils.getNetworkType
-import com.cylario.core.utils.getScreenResolution
-import com.cylario.core.utils.getVersionName
+import com.cylario.core.utils.networkType
+import com.cylario.core.utils.screenResolution
+import com.cylario.core.utils.versionName
 import com.cylario.data.R
 import com.cylario.data.features.profile.models.CardInfoItem
 import com.cylario.data.features.profile.models.ContactItem
@@ -31,7 +31,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.util.Locale
 
-class ProfileRepositoryImpl(
+internal class ProfileRepositoryImpl(
     private val profileService: ProfileService,
     private val resourceProvider: ResourceProvider,
     private val accountDataSource: AccountDataSource,
@@ -56,14 +56,14 @@ class ProfileRepositoryImpl(
      * formatUrl and the logout path read this LiveData's value; other methods read
      * accountDataSource directly.
      */
-    private val account = accountDataSource.getAccountLiveData()
+    override val account: LiveData<AccountEntity?> = accountDataSource.accountLiveData
 
-    override fun getTokenRefreshDate() = accountDataSource.getTokenRefreshDate()
+    override fun getTokenRefreshDate() = accountDataSource.tokenRefreshDate
 
     /**
      * True exactly when an account is stored, whatever the token's state.
      */
-    override fun isLoggedIn() = accountDataSource.getAccount() != null
+    override fun isLoggedIn() = accountDataSource.account != null
 
     override fun getLoginUrl(): String {
         return String.format(AUTHENTICATION_URL, baseWebUrl, consumerKey, getRedirectUrl())
@@ -74,14 +74,14 @@ class ProfileRepositoryImpl(
     }
 
     override fun getResetUrl(): String {
-        val language = settingsRepository.getCurrentLanguage()
+        val language = settingsRepository.currentLanguage
         // Only Italian maps to "it"; every other language gets "en_US".
         val lang = if (language == Locale.ITALIAN.language) "it" else "en_US"
-        return String.format(RESET_URL, baseWebUrl, accountDataSource.getAccount()?.user?.email, lang)
+        return String.format(RESET_URL, baseWebUrl, accountDataSource.account?.user?.email, lang)
     }
 
     private fun getLanguage(): String {
-        val language = settingsRepository.getCurrentLanguage()
+        val language = settingsRepository.currentLanguage
         // Same rule as getResetUrl, but with the language names this endpoint takes.
         return if (language == Locale.ITALIAN.language) "italian" else "english"
     }
@@ -101,15 +101,13 @@ class ProfileRepositoryImpl(
             // the account is set to null below.
             urbanAirshipService.disassociateUrbanAirship(
                 UrbanAirshipData(
-                    accountId = account.value?.user?.userContactId ?: "",
+                    namedUserId = account.value?.user?.userContactId ?: "",
                     channelId = UAirship.shared().channel?.id ?: ""
                 )
             ).subscribe()
-            accountDataSource.setAccount(null)
+            accountDataSource.account = null
         }
         .subscribeOn(uiScheduler)
-
-    override fun getAccount(): LiveData<AccountEntity> = account
 
     override fun login(code: String): Completable = profileService
         .getToken(consumerKey, code, consumerSecret, getRedirectUrl())
@@ -127,9 +125,9 @@ class ProfileRepositoryImpl(
                 sendDeviceInfo(account)
                     .onErrorComplete()
                     .doOnComplete {
-                        accountDataSource.setAccount(account)
+                        accountDataSource.account = account
                         urbanAirshipService.associateUrbanAirship(UrbanAirshipData(
-                            accountId = account.user.userContactId,
+                            namedUserId = account.user.userContactId,
                             channelId = UAirship.shared().channel?.id ?: ""
                         )).subscribe()
                     }
@@ -140,12 +138,12 @@ class ProfileRepositoryImpl(
      * Server-side logout errors are ignored, so local sign-out always runs.
      */
     override fun logout(): Completable = profileService
-        .logout(accountDataSource.getAccount()?.token?.refreshToken.orEmpty())
+        .logout(accountDataSource.account?.token?.refreshToken.orEmpty())
         .onErrorComplete()
         .observeOn(uiScheduler)
         .andThen(getLogoutCompletable())
 
-    override fun loadUserInfo(): Completable = loadUserInfo(accountDataSource.getAccount()?.token)
+    override fun loadUserInfo(): Completable = loadUserInfo(accountDataSource.account?.token)
         .ignoreElement()
 
     /**
@@ -164,7 +162,7 @@ class ProfileRepositoryImpl(
                 .addSignOutLogic()
                 .map { contactItem ->
                     userMapper.mapFrom(item, contactItem).also { user ->
-                        accountDataSource.setAccount(accountDataSource.getAccount()?.copy(user = user))
+                        accountDataSource.account = accountDataSource.account?.copy(user = user)
                     }
                 }
         }
@@ -174,7 +172,7 @@ class ProfileRepositoryImpl(
      */
     override fun updateCard(cardId: String, birthdate: String): Single<String> {
         return profileService
-            .updateCard(getAuthorizationHeader(accountDataSource.getAccount()?.token), cardId, birthdate, getLanguage())
+            .updateCard(getAuthorizationHeader(accountDataSource.account?.token), cardId, birthdate, getLanguage())
             .addSignOutLogic()
             .map { item ->
                 if (item.error.isNullOrEmpty() || item.cardId == null || !item.isInvalid) {
@@ -204,17 +202,17 @@ class ProfileRepositoryImpl(
     override fun updateProfile(profileUpdateEntity: ProfileUpdateEntity): Completable =
         profileService
             .setUserInfo(
-                getAuthorizationHeader(accountDataSource.getAccount()?.token),
+                getAuthorizationHeader(accountDataSource.account?.token),
                 profileUpdateEntity.contactId,
                 userMapper.mapFrom(profileUpdateEntity)
             )
             .doOnComplete {
                 // A null field in the update means "unchanged", so only fields sent are merged
                 // into the stored user. Does nothing if no account is stored.
-                accountDataSource.getAccount()?.let { account ->
+                accountDataSource.account?.let { account ->
                     with(account) {
                         with(user) {
-                            accountDataSource.setAccount(copy(user = copy(
+                            accountDataSource.account = copy(user = copy(
                                 firstName = profileUpdateEntity.firstName ?: firstName,
                                 lastName = profileUpdateEntity.lastName ?: lastName,
                                 gender = profileUpdateEntity.gender ?: gender,
@@ -228,7 +226,7 @@ class ProfileRepositoryImpl(
                                 dataTransfer = profileUpdateEntity.dataTransfer ?: dataTransfer,
                                 dataDistribution = profileUpdateEntity.dataDistribution ?: dataDistribution,
                                 personalDetails = profileUpdateEntity.personalDetails ?: personalDetails
-                            )))
+                            ))
                         }
                     }
                 }
@@ -271,31 +269,31 @@ class ProfileRepositoryImpl(
             Completable.complete()
         else
             profileService
-                .updateToken(consumerKey, consumerSecret, accountDataSource.getAccount()?.token?.refreshToken.orEmpty())
+                .updateToken(consumerKey, consumerSecret, accountDataSource.account?.token?.refreshToken.orEmpty())
                 .addSignOutLogic()
                 .doOnSuccess { item ->
-                    accountDataSource.setAccount(accountDataSource.getAccount()?.let { account ->
+                    accountDataSource.account = accountDataSource.account?.let { account ->
                         with(account) {
                             // Only the access token is replaced; the stored refresh token is kept.
                             copy(token = token.copy(token = item.accessToken.orEmpty()))
                         }
-                    })
+                    }
                     // Records when the refresh succeeded, as read by getTokenRefreshDate.
-                    accountDataSource.setTokenRefreshDate(exactTime.getTime())
+                    accountDataSource.tokenRefreshDate = exactTime.getTime()
                 }.flatMapCompletable {
                     urbanAirshipService.associateUrbanAirship(UrbanAirshipData(
-                        accountId = accountDataSource.getAccount()?.user?.userContactId,
+                        namedUserId = accountDataSource.account?.user?.userContactId,
                         channelId = UAirship.shared().channel?.id ?: ""
                     )).subscribe()
                     // Uses the account just stored with the new token.
-                    sendDeviceInfo(accountDataSource.getAccount())
+                    sendDeviceInfo(accountDataSource.account!!)
                 }.onErrorComplete()
 
     /**
      * Takes the first emitted list, or an empty one if the stream completes without emitting. Tags
      * are joined as "a, b".
      */
-    override fun sendDeviceInfo(account: AccountEntity?): Completable =
+    override fun sendDeviceInfo(account: AccountEntity): Completable =
         notificationsRepository.observeNotifications()
             .first(emptyList())
             .flatMapCompletable { notifications ->
@@ -303,17 +301,17 @@ class ProfileRepositoryImpl(
                     getAuthorizationHeader(account?.token),
                     account?.user?.contactId.orEmpty(),
                     ContactItem(
-                        company = resourceProvider.getString(R.string.app_name),
-                        versionApp = getVersionName(context),
-                        language = settingsRepository.getCurrentLanguage(),
-                        osType = "Android",
+                        appName = resourceProvider.getString(R.string.app_name),
+                        appVersion = context.versionName,
+                        appLang = settingsRepository.currentLanguage,
+                        osName = "Android",
                         osVersion = Build.VERSION.SDK_INT.toString(),
-                        phoneModel = Build.MODEL,
-                        appLanguage = Locale.getDefault().toString(),
-                        networkType = getNetworkType(context),
-                        deviceResolution = getScreenResolution(context),
-                        notificationSetting = NotificationManagerCompat.from(context).areNotificationsEnabled(),
-                        enabledNotificationCategory = notifications.joinToString(separator = ", ") { it.tag }
+                        deviceType = Build.MODEL,
+                        deviceLang = Locale.getDefault().toString(),
+                        network = context.networkType,
+                        resolution = context.screenResolution,
+                        isNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled(),
+                        tags = notifications.joinToString(separator = ", ") { it.tag }
                     )
                 )
             }

@@ -24,7 +24,7 @@ internal class UserEntityMapper {
 
     fun mapFrom(userInfoItem: UserInfoItem, contactItem: ContactItem) =
         UserEntity(
-            id = contactItem.id.orEmpty(),
+            userContactId = contactItem.id.orEmpty(),
             userId = userInfoItem.id.orEmpty(),
             email = userInfoItem.email.orEmpty(),
             firstName = contactItem.firstName,
@@ -34,17 +34,17 @@ internal class UserEntityMapper {
             birthPlace = contactItem.birthPlace,
             cityOfResidence = contactItem.cityOfResidence,
             mobilePhone = contactItem.mobilePhone,
-            memberId = userInfoItem.customAttributes?.contact.orEmpty(),
-            cardId = contactItem.cardNumber,
-            cardExpiration = sdf.parseDateOrNull(contactItem.cardDate.orEmpty())?.time,
-            isCardExpired = contactItem.cardValid != "Valida" && contactItem.cardValid != "Valid",
+            contactId = userInfoItem.customAttributes?.contact.orEmpty(),
+            cardNumber = contactItem.cardNumber,
+            cardValidity = sdf.parseDateOrNull(contactItem.cardDate.orEmpty())?.time,
+            cardInvalid = contactItem.cardValid != "Valida" && contactItem.cardValid != "Valid",
             isCardActive = contactItem.isCardActive ?: false,
-            commonTermsAccepted = contactItem.commonTerms ?: false,
-            directMarketingAccepted = contactItem.directMarketing ?: false,
-            profiledMarketingAccepted = contactItem.profiledMarketing ?: false,
-            dataTransferAccepted = contactItem.dataTransfer ?: false,
-            dataDistributionAccepted = contactItem.dataDistribution ?: false,
-            personalDetailsAccepted = contactItem.personalDetails ?: false
+            commonTerms = contactItem.commonTerms ?: false,
+            directMarketing = contactItem.directMarketing ?: false,
+            profiledMarketing = contactItem.profiledMarketing ?: false,
+            dataTransfer = contactItem.dataTransfer ?: false,
+            dataDistribution = contactItem.dataDistribution ?: false,
+            personalDetails = contactItem.personalDetails ?: false
         )
 
     fun mapFrom(profile: ProfileUpdateEntity): ContactItem =

@@ -10,16 +10,16 @@ import java.util.Locale
 class SettingsRepositoryImp(
   private val prefs: PrefsUtils
 ) : SettingsRepository {
-  private var currentLanguage: String = getAppLocale()
+  override var currentLanguage: String = getAppLocale()
 
-  override fun getCurrentLanguage(): String {
+    get() {
 
     // A saved language takes priority over the device locale.
     return prefs.language ?: getAppLocale()
   }
 
-  override fun setCurrentLanguage(value: String) {
-    currentLanguage = value
+    set(value) {
+    field = value
 
     prefs.language = value
   }

@@ -9,7 +9,7 @@ class AccountLiveData(
     private val prefs: SharedPreferences,
     private val key: String,
     private val gson: Gson
-) : LiveData<AccountEntity>() {
+) : LiveData<AccountEntity?>() {
 
     private fun getValueFromPreferences(key: String): AccountEntity? {
         // A missing key yields null JSON, which Gson maps to a null value.

@@ -50,7 +50,7 @@ class ConfigMapper(
         val teamsEntities = teamsConfig.items?.map {
             TeamEntity(
                 it.elements?.name?.value ?: "",
-                (it.elements?.teamId?.value ?: "").extractApiId(),
+                extractApiId(it.elements?.teamId?.value ?: ""),
                 it.elements?.shortname?.value ?: ""
             )
         } ?: emptyList()
@@ -58,16 +58,16 @@ class ConfigMapper(
         return ConfigEntity(
             opta = optaEntity,
             perform = performEntity,
-            squadInfo = squadEntity,
+            squad = squadEntity,
             teams = teamsEntities,
             menuItems = kentico.mapMenuItems(),
-            videos = kentico.mapCategories(MenuId.VIDEOS.key),
-            podcasts = kentico.mapCategories(MenuId.PODCASTS.key),
-            news = kentico.mapCategories(MenuId.NEWS.key),
-            gallery = kentico.mapCategories(MenuId.GALLERY.key),
+            videoCategories = kentico.mapCategories(MenuId.VIDEOS.key),
+            podcastsCategories = kentico.mapCategories(MenuId.PODCASTS.key),
+            newsCategories = kentico.mapCategories(MenuId.NEWS.key),
+            galleryCategories = kentico.mapCategories(MenuId.GALLERY.key),
             urls = kentico.mapUrls(),
-            supportMail = kentico.getSupportMail(),
-            updateApp = kentico.mapUpdateApp()
+            supportEmail = kentico.getSupportMail(),
+            updateAppEntity = kentico.mapUpdateApp()
         )
     }
 
@@ -108,7 +108,7 @@ class ConfigMapper(
             null
         }
         // When the parent menu is absent, no categories are produced.
-        val menuCategories = menuItem?.subitems?.getValue() ?: emptyList()
+        val menuCategories = menuItem?.subitems?.value ?: emptyList()
         // A category is dropped when its modular content is missing or fails to parse, so the
         // result can be shorter than the subitem list.
         return menuCategories.mapNotNull { val categoryItem = try {
@@ -129,7 +129,7 @@ class ConfigMapper(
             // linked.
             KenticoCategoryEntity(
                 LocalizedString(categoryItem.nameIt?.value ?: "", categoryItem.nameEn?.value ?: ""),
-                content?.getValue()?.firstOrNull()?.codename
+                content?.value?.firstOrNull()?.codename
             )
         }
     }
@@ -141,7 +141,7 @@ class ConfigMapper(
             Log.d(KenticoDataModel.TAG, e.message ?: "")
             null
         }
-        return config?.menuItems?.getValue()?.mapNotNull { mapMenuItem(it, this) } ?: emptyList()
+        return config?.menuItems?.value?.mapNotNull { mapMenuItem(it, this) } ?: emptyList()
     }
 
     private fun mapMenuItem(
@@ -156,7 +156,7 @@ class ConfigMapper(
         } ?: return null
         // Only a first codename of "true" (any case) makes the item visible; any other codename
         // hides it, and a missing flag drops it too.
-        val visibility = elements.isVisible?.getValue()?.firstOrNull()?.codename?.toBoolean() ?: return null
+        val visibility = elements.isVisible?.value?.firstOrNull()?.codename?.toBoolean() ?: return null
         if (!visibility) {
             return null
         } else {
@@ -171,7 +171,7 @@ class ConfigMapper(
                 menuKey == MenuId.MEN_TEAM.key,
                 LocalizedString(elements.urlIt?.value ?: "", elements.urlEn?.value ?: ""),
                 LocalizedString(elements.nameIt?.value ?: "", elements.nameEn?.value ?: ""),
-                elements.subitems?.getValue()?.mapNotNull { mapMenuItem(it, response) }
+                elements.subitems?.value?.mapNotNull { mapMenuItem(it, response) }
                     ?: emptyList()
             )
         }
@@ -221,7 +221,7 @@ class ConfigMapper(
                     Log.d(KenticoDataModel.TAG, e.message ?: "")
                     null
                 }
-                val menuIds = config?.squadMenCompetitions?.getValue() ?: emptyList()
+                val menuIds = config?.squadMenCompetitions?.value ?: emptyList()
                 SquadInfoEntity(teamId,menuIds.mapNotNull { mapCompetitionItem(it, response) })
             }
             SquadType.WOMEN -> {
@@ -232,7 +232,7 @@ class ConfigMapper(
                     Log.d(KenticoDataModel.TAG, e.message ?: "")
                     null
                 }
-                val menuIds = config?.squadWomenCompetitions?.getValue() ?: emptyList()
+                val menuIds = config?.squadWomenCompetitions?.value ?: emptyList()
                 SquadInfoEntity(teamId,menuIds.mapNotNull { mapCompetitionItem(it, response) })
             }
             SquadType.YOUTH -> {
@@ -243,7 +243,7 @@ class ConfigMapper(
                     Log.d(KenticoDataModel.TAG, e.message ?: "")
                     null
                 }
-                val menuIds = config?.squadYouthCompetitions?.getValue() ?: emptyList()
+                val menuIds = config?.squadYouthCompetitions?.value ?: emptyList()
                 SquadInfoEntity(teamId,menuIds.mapNotNull { mapCompetitionItem(it, response) })
             }
         }

@@ -187,8 +187,8 @@ class HomeMapper(
                             CtaEntity(
                                 imageUrl = homeItemCta?.image?.firstOrNull() ?: "",
                                 url = homeItemCta?.url ?: "",
-                                layout = layoutType,
-                                isSingleSignOn = homeItemCta?.isSingleSignOn ?: false
+                                layoutType = layoutType,
+                                isSso = homeItemCta?.isSingleSignOn() ?: false
                             )
                         )
                     )
@@ -213,7 +213,7 @@ class HomeMapper(
                     items.add(
                         HomeEntity(
                             HomeEntity.LayoutType.QUOTE,
-                            QuoteEntity(image = homeItemQuote?.image?.firstOrNull() ?: "")
+                            QuoteEntity(imageUrl = homeItemQuote?.image?.firstOrNull() ?: "")
                         )
                     )
                 }
@@ -326,18 +326,20 @@ class HomeMapper(
                 id = homeItem.system?.id,
                 dailyMotionId = homeItem.dailymotionId,
                 title = homeItem.title,
-                subtitle = homeItem.subtitle,
-                mainImageVertical = homeItem.mainImagesVertical?.firstOrNull(),
-                mainImageHorizontal = homeItem.mainImagesHorizontal?.firstOrNull(),
-                mainImageAppHome = homeItem.mainImageAppHome?.firstOrNull(),
-                publishDate = getDateFormat().parseDateOrNull(homeItem.publicationDate)?.time
+                subTitle = homeItem.subtitle,
+                verticalThumbnail = homeItem.mainImagesVertical?.firstOrNull(),
+                horizontalThumbnail = homeItem.mainImagesHorizontal?.firstOrNull(),
+                homeThumbnail = homeItem.mainImageAppHome?.firstOrNull(),
+                date = getDateFormat().parseDateOrNull(homeItem.publicationDate)?.time
                     ?: 0L,
                 shareUrl = homeItem.shareUrl,
+                category = null,
+                categoryName = null,
                 language = homeItem.system?.language,
                 isLive = homeItem.live?.firstOrNull()?.codename?.toBoolean() ?: false,
                 layoutType = layoutType,
                 isPremium = homeItem.premium?.firstOrNull() != null,
-                contentType = homeItem.system?.type ?: ""
+                type = homeItem.system?.type ?: ""
             )
         } else if (homeItem is HomeNewsItem) {
             mapNews(
@@ -356,7 +358,7 @@ class HomeMapper(
      */
     private fun getDateFormat(): SimpleDateFormat {
         val dateFormat =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale(settingsRepository.getCurrentLanguage()))
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale(settingsRepository.currentLanguage))
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat
     }
@@ -382,11 +384,15 @@ class HomeMapper(
         return item?.let {
             MediaEntity(
                 id = item.system?.id,
+                dailyMotionId = null,
                 title = item.title,
-                subtitle = item.subtitle,
-                mainImage = item.mainImagesVertical?.firstOrNull(),
-                publishDate = getDateFormat().parseDateOrNull(item.publicationDate)?.time ?: 0L,
-                shareUrl = item.url,
+                subTitle = item.subtitle,
+                verticalThumbnail = item.mainImagesVertical?.firstOrNull(),
+                date = getDateFormat().parseDateOrNull(item.publicationDate)?.time ?: 0L,
+                content = null,
+                category = null,
+                url = item.url,
+                tag = null,
                 photos = item.photos?.map {
                     // Each photo carries the gallery's id, share url and language, not values of
                     // its own.
@@ -394,14 +400,16 @@ class HomeMapper(
                         item.system?.id,
                         it,
                         null,
+                        null,
                         shareUrl = item.shareUrl,
                         language = item.system?.language
                     )
                 },
-                contentType = item.system?.type,
+                type = item.system?.type,
+                html = null,
                 isPremium = item.premium?.firstOrNull() != null,
                 isLive = item.live?.firstOrNull() != null,
-                codename = item.system?.codename,
+                codeName = item.system?.codename,
                 language = item.system?.language,
                 layoutType = layout
             )
@@ -414,17 +422,25 @@ class HomeMapper(
     private fun mapNews(item: HomeNewsItem, layout: String?): NewsEntity {
         return NewsEntity(
             id = item.system?.id,
+            content = null,
             title = item.title,
-            subtitle = item.subtitle,
-            imageVertical = item.mainImagesVertical?.firstOrNull(),
-            imageHorizontal = item.mainImagesHorizontal?.firstOrNull(),
-            imageAppHome = item.mainImageAppHome?.firstOrNull(),
-            publishDate = getDateFormat().parseDateOrNull(item.publicationDate)?.time ?: 0L,
-            shareUrl = item.shareUrl,
+            subTitle = item.subtitle,
+            category = null,
+            categoryId = null,
+            verticalThumbnail = item.mainImagesVertical?.firstOrNull(),
+            horizontalThumbnail = item.mainImagesHorizontal?.firstOrNull(),
+            homeThumbnail = item.mainImageAppHome?.firstOrNull(),
+            date = getDateFormat().parseDateOrNull(item.publicationDate)?.time ?: 0L,
+            url = item.shareUrl,
+            modularItems = null,
+            links = null,
+            tag = null,
+            video = null,
+            photoGallery = null,
             codename = item.system?.codename ?: "",
             language = item.system?.language,
             isPremium = item.premium?.firstOrNull() != null,
-            contentType = item.system?.type ?: "",
+            type = item.system?.type ?: "",
             layoutType = layout
         )
     }

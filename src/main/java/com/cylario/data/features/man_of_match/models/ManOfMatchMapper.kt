@@ -3,6 +3,7 @@ package com.cylario.data.features.man_of_match.models
 import com.cylario.core.repositories.man_of_match.ManOfMatchPlayerEntity
 import com.cylario.core.repositories.man_of_match.ManOfMatchResponseEntity
 import com.cylario.core.repositories.squad.players.PlayerEntity
+import com.galvimex.utils.SportsUtils
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -14,37 +15,37 @@ class ManOfMatchMapper {
         configPlayers: List<PlayerEntity>
     ): ManOfMatchResponseEntity {
 
-        // Picks the first entry whose match contains matchId as a substring (not strict equality)
-        // and whose status, lowercased with the default locale, is live or fixture. If none
+        // Picks the first entry whose match id, without its letter prefix, equals matchId and whose
+        // status, lowercased with the default locale, is live or fixture. If none
         // qualifies, the result has empty strings and no players.
         val manOfMatch = manOfMatchResponse.firstOrNull {
-            val matchValid = it.match?.contains(matchId) == true
+            val matchValid = SportsUtils.extractId(it.match) == matchId
             val status = it.status.orEmpty().lowercase(Locale.getDefault())
             val statusValid = status == Status.LIVE.value || status == Status.FIXTURE.value
             matchValid && statusValid
         }
 
-        // Config player lookup is also a substring test on providerId, and the first hit wins.
+        // The config player is the one whose id equals providerId without its letter prefix.
         val players = manOfMatch?.players?.map { playerModel ->
             val configPlayer =
-                configPlayers.firstOrNull { (playerModel.providerId ?: "").contains(it.playerId) }
+                configPlayers.firstOrNull { SportsUtils.extractId(playerModel.providerId) == it.playerId }
             // Numeric percentages are rounded half-up to one decimal, so "12.25" becomes "12.3".
             // Non-numeric text is passed through unchanged.
             ManOfMatchPlayerEntity(
                 id = playerModel.id.orEmpty(),
-                firstname = playerModel.firstname.orEmpty(),
-                lastname = playerModel.lastname.orEmpty(),
+                firstName = playerModel.firstname.orEmpty(),
+                lastName = playerModel.lastname.orEmpty(),
                 knownName = playerModel.knownname.orEmpty(),
                 votes = playerModel.votes ?: 0,
-                percentage = playerModel.percentage?.toDoubleOrNull()
+                percent = playerModel.percentage?.toDoubleOrNull()
                     ?.let { BigDecimal(it).setScale(1, BigDecimal.ROUND_HALF_UP).toDouble().toString() }
                     ?: playerModel.percentage.orEmpty(),
                 motmId = playerModel.motmId.orEmpty(),
                 providerId = playerModel.providerId.orEmpty(),
                 number = playerModel.number.orEmpty(),
-                configPlayer = configPlayer,
-                playerImageSmall = configPlayer?.playerImage?.small,
-                playerImageMedium = configPlayer?.playerImage?.medium
+                playerEntity = configPlayer,
+                smallImage = configPlayer?.playerImage?.small,
+                mediumImage = configPlayer?.playerImage?.medium
             )
         }
 

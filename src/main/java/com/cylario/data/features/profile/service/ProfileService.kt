@@ -18,7 +18,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-interface ProfileService {
+internal interface ProfileService {
 	/**
 	 * grant_type is fixed in the relative URL. Retrofit appends the other parameters as query
 	 * strings.
