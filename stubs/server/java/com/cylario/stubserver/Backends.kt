@@ -1,0 +1,8 @@
+package com.cylario.stubserver
+
+/** The backends and the prefixes the app's base URL settings give them. */
+object Backends {
+    fun mountAll(server: StubServer) {
+        // each backend joins here as it is written
+    }
+}
