@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.galvimex.components.adapter.DataBinderMapperImpl());
+    addMapper(new com.galvimex.coreui.DataBinderMapperImpl());
   }
 }

@@ -20,7 +20,7 @@ abstract class BaseContentFragment<DATA : Any> : BaseStateFragment<DATA>() {
     /**
      * This layout must contain R.id.containerView unless findContainerView is overridden.
      */
-    override val layoutId: Int = R.layout.common_fragment_content
+    override fun getLayoutId(): Int = R.layout.common_fragment_content
 
     protected lateinit var containerView: ContainerView
 
@@ -50,7 +50,7 @@ abstract class BaseContentFragment<DATA : Any> : BaseStateFragment<DATA>() {
         containerView = findContainerView(view)
 
         // When createContentView returns null, nothing is added to the container.
-        view.context.createContentView()?.let { contentView ->
+        createContentView(view.context)?.let { contentView ->
             containerView.addViews(contentView)
         }
 
@@ -92,7 +92,7 @@ abstract class BaseContentFragment<DATA : Any> : BaseStateFragment<DATA>() {
         viewModel.reloadData()
     }
 
-    protected abstract fun Context.createContentView(): IContentView?
+    protected abstract fun createContentView(context: Context): IContentView?
 
     protected abstract fun onDataChanged(data: DATA)
 

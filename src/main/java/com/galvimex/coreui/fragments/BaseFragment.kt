@@ -34,7 +34,7 @@ abstract class BaseFragment : Fragment(), BackPressObserver {
      * container itself.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(layoutId, container, false)
+        inflater.inflate(getLayoutId(), container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,7 +88,7 @@ abstract class BaseFragment : Fragment(), BackPressObserver {
         super.onDestroyView()
     }
 
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     override fun onBackPressed(): Boolean = false
 }

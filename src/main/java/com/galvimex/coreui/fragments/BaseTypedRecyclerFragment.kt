@@ -24,8 +24,8 @@ abstract class BaseTypedRecyclerFragment<T : Cell<*>> : BaseContentFragment<List
      */
     protected open val adapter: CompositeAdapter = CompositeAdapter(true)
 
-    override fun Context.createContentView(): BaseRecyclerContentView {
-        val contentView = RecyclerContentView(this)
+    override fun createContentView(context: Context): BaseRecyclerContentView {
+        val contentView = RecyclerContentView(context)
         initRecycler(contentView)
         return contentView
     }

@@ -19,7 +19,7 @@ class SignOnWebViewFragment : WebViewFragment() {
         // The argument holds the URL per language; pick the current one and let the profile format it
         return profileRepository.formatUrl(
                 (arguments!!.getSerializable(URL) as LocalizedString)
-                        .getValue(settingsRepository.getCurrentLanguage()))
+                        .getValue(settingsRepository.currentLanguage))
     }
 
     companion object {

@@ -34,7 +34,7 @@ class RoundNameMapperImpl(private val resourceProvider: ResourceProvider) : Roun
                     }
                     SquadType.YOUTH -> {
                         if (actualMatchDay > 0) {
-                            return roundName + " - " + resourceProvider.getString(R.string.squad_match_day) + " " + actualMatchDay
+                            return (roundName?.plus(" - ") ?: "") + resourceProvider.getString(R.string.squad_match_day) + " " + actualMatchDay
                         } else if (roundName != null) {
                             return roundName
                         } else {

@@ -20,9 +20,9 @@ class ResourceProviderImpl(
     private fun getContext(): Context? {
         // The language is checked on every call, and the localized context is rebuilt when none
         // exists yet or the setting has changed.
-        if (context == null || currentLanguage != settingsRepository.getCurrentLanguage()) {
-            currentLanguage = settingsRepository.getCurrentLanguage()
-            context = application.wrapLocale(Locale(settingsRepository.getCurrentLanguage()))
+        if (context == null || currentLanguage != settingsRepository.currentLanguage) {
+            currentLanguage = settingsRepository.currentLanguage
+            context = application.wrapLocale(Locale(settingsRepository.currentLanguage))
         }
         return context
     }

@@ -12,7 +12,7 @@ class ErrorCell(
     private val onRetryListener: () -> Unit
 ) : Cell<Unit>(
     id = "error_cell_id",
-    payload = Unit,
+    data = Unit,
     layoutRes = R.layout.common_include_error
 ) {
 

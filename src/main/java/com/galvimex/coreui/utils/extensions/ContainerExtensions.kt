@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 fun ViewGroup.generateViews(
     requiredCount: Int,
-    inflate: ViewGroup.() -> Unit,
+    inflate: (ViewGroup) -> Unit,
     bind: (Int, View) -> Unit
 ) {
     if (requiredCount > this.childCount) {

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galvimex.components.adapter.R
 import com.galvimex.components.views2.base.content.IContentView
 import com.galvimex.components.views2.base.loader.ILoaderView
@@ -33,6 +34,12 @@ open class ContainerView @JvmOverloads constructor(
         findViewById<View>(R.id.errorView) ?: View(context).also { addView(it) }
     }
 
+    /**
+     * The error view's own pull-to-refresh (id `refreshLayout`), when it has one: pulling it
+     * retries through the same listener as the content.
+     */
+    private val errorRefreshLayout: SwipeRefreshLayout? by lazy { errorView.findViewById<SwipeRefreshLayout?>(R.id.refreshLayout) }
+
     private var refreshListener: (() -> Unit)? = null
 
     init {
@@ -55,16 +62,18 @@ open class ContainerView @JvmOverloads constructor(
     }
 
     /**
-     * Called when the user pulls the content to refresh.
+     * Called when the user pulls the content, or the error view, to refresh.
      */
     fun setRefreshListener(listener: () -> Unit) {
         refreshListener = listener
+        errorRefreshLayout?.setOnRefreshListener { refreshListener?.invoke() }
     }
 
     fun toggleRefresh(isRefreshing: Boolean) {
         if (this::contentView.isInitialized) {
             contentView.contentRefreshLayout?.isRefreshing = isRefreshing
         }
+        errorRefreshLayout?.isRefreshing = isRefreshing
     }
 
     fun showLoader() = show(loaderView as View)
