@@ -4,5 +4,6 @@ package com.cylario.stubserver
 object Backends {
     fun mountAll(server: StubServer) {
         // each backend joins here as it is written
+        server.mount("bitly/", BitlyBackend("http://localhost:${server.port}/bitly/"))
     }
 }
