@@ -5,5 +5,6 @@ object Backends {
     fun mountAll(server: StubServer) {
         // each backend joins here as it is written
         server.mount("bitly/", BitlyBackend("http://localhost:${server.port}/bitly/"))
+        server.mount("cms/", CmsBackend(server.data)).mount("home/", HomeBackend(server.data)).mount("web/", WebBackend(server.data)).mount("images/", ImagesBackend())
     }
 }

@@ -52,7 +52,7 @@ class HomeItemDeserializer : JsonDeserializer<HomeItem> {
               "admanager_banner" -> context.deserialize(json, HomeAdManagerItem::class.java)
               "admanager_bigbox" -> context.deserialize(json, HomeAdManagerItem::class.java)
               "game_template" -> context.deserialize(json, MatchDescriptionItem::class.java)
-              else -> null
+              else -> null as HomeItem? // typed: an untyped null makes the branches above deserialize to Nothing
             }
           }
         }
