@@ -6,6 +6,7 @@ import java.io.File
 object Backends {
     fun mountAll(server: StubServer) {
         // each backend joins here as it is written
+        server.mount("bitly/", BitlyBackend("http://localhost:${server.port}/bitly/"))
         server.mount("opta/", OptaBackend(File(server.data, "opta")))
         server.mount("perform/", PerformBackend(File(server.data, "perform")))
         server.mount("motm", ManOfMatchBackend(File(server.data, "motm")))
