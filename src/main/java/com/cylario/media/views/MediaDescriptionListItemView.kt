@@ -64,28 +64,28 @@ class MediaDescriptionListItemView @JvmOverloads constructor(
             // second time; the fallback is 22sp converted to pixels.
             mediaBindings?.title?.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                it.getDimension(R.styleable.MediaDescriptionListItemView_mediaTitleTextSize, spToPx(22))
+                it.getDimension(R.styleable.MediaDescriptionListItemView_mediaTitleTextSize, 22f.spToPx())
             )
             mediaBindings?.date?.let { date ->
                 date.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    it.getDimension(R.styleable.MediaDescriptionListItemView_mediaDateTextSize, spToPx(12))
+                    it.getDimension(R.styleable.MediaDescriptionListItemView_mediaDateTextSize, 12f.spToPx())
                 )
             }
             description.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                it.getDimension(R.styleable.MediaDescriptionListItemView_mediaDescriptionTextSize, spToPx(12))
+                it.getDimension(R.styleable.MediaDescriptionListItemView_mediaDescriptionTextSize, 12f.spToPx())
             )
 
             findViewById<ImageView>(R.id.playerButton).visibility = if (it.getBoolean(
-                    R.styleable.MediaListItemView_hasPlayerButton,
+                    R.styleable.MediaDescriptionListItemView_hasPlayerButton,
                     false
                 )
             ) View.VISIBLE else View.GONE
 
             // The fallback is 15 converted to pixels. The same value sets the date's start and top
             // margins and the title's top and bottom margins.
-            val titleMargin = it.getDimensionPixelSize(R.styleable.MediaListItemView_mediaTitleMargin, 15.toPx())
+            val titleMargin = it.getDimensionPixelSize(R.styleable.MediaDescriptionListItemView_mediaTitleMargin, 15.toPx())
                 (mediaBindings?.date?.layoutParams as? LayoutParams)?.apply {
                     val end = marginEnd
                     this.marginStart = titleMargin

@@ -59,12 +59,12 @@ class MediaListItemView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.MediaListItemView).also { typedArray ->
             mediaBindings?.title?.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                typedArray.getDimension(R.styleable.MediaListItemView_mediaTitleTextSize, spToPx(22))
+                typedArray.getDimension(R.styleable.MediaListItemView_mediaTitleTextSize, 22f.spToPx())
             )
 
             mediaBindings?.date?.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                typedArray.getDimension(R.styleable.MediaListItemView_mediaDateTextSize, spToPx(12))
+                typedArray.getDimension(R.styleable.MediaListItemView_mediaDateTextSize, 12f.spToPx())
             )
 
             // One color covers both title and date. It defaults to black, and the background

@@ -123,10 +123,10 @@ class GalleryListItemView @JvmOverloads constructor(
     private fun handleAttrs(attrs: AttributeSet) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.MediaListItemView)
         val titleTextSize =
-            a.getDimension(R.styleable.MediaListItemView_mediaTitleTextSize, spToPx(22))
+            a.getDimension(R.styleable.MediaListItemView_mediaTitleTextSize, 22f.spToPx())
         mediaBindings?.title?.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
         val dateTextSize =
-            a.getDimension(R.styleable.MediaListItemView_mediaDateTextSize, spToPx(12))
+            a.getDimension(R.styleable.MediaListItemView_mediaDateTextSize, 12f.spToPx())
         mediaBindings?.date?.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateTextSize)
         val textColor =
             a.getColor(
@@ -138,7 +138,7 @@ class GalleryListItemView @JvmOverloads constructor(
         val titleMargin =
             a.getDimensionPixelSize(
                 R.styleable.MediaListItemView_mediaTitleMargin,
-                toPx(15)
+                15.toPx()
             )
         (mediaBindings?.date?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             val end = marginEnd

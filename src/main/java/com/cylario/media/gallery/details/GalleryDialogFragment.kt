@@ -63,7 +63,7 @@ class GalleryDialogFragment : DialogFragment() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle)
         // Lets the dialog rotate with the sensor while open. onDestroy locks the activity back to
         // portrait.
-        lifecycleActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
     }
 
     private fun setInZoomingMode(isZoomable: Boolean) {
@@ -115,7 +115,7 @@ class GalleryDialogFragment : DialogFragment() {
     }
 
     override fun onDestroy() {
-        lifecycleActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         super.onDestroy()
     }
 

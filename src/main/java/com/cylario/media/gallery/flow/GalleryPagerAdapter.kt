@@ -21,7 +21,7 @@ class GalleryPagerAdapter(
     val fragmentsMap = SparseArray<Fragment>()
 
     override fun getItem(position: Int): Fragment = GalleryListFragment.newInstance(
-        getData()[position]
+        data[position]
     )
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -34,7 +34,7 @@ class GalleryPagerAdapter(
 
     override fun getPageTitle(position: Int): CharSequence? {
         // Null when the category has no localized string, giving the page no title.
-        return getData()[position].localizedString?.getValue(settingsRepository.currentLanguage)
+        return data[position].localizedString?.getValue(settingsRepository.currentLanguage)
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

@@ -88,7 +88,7 @@ class GalleryViewModel : BaseStateViewModel<List<KenticoCategoryEntity>>() {
                     baseDataState.showContentScene(list)
                 },
                 {
-                    handleError(baseDataState)
+                    baseDataState.handleError()
                 }
             )
     }

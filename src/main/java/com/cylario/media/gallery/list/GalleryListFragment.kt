@@ -22,21 +22,19 @@ import com.galvimex.coreui.utils.extensions.toPx
 
 class GalleryListFragment : BaseRecyclerFragment() {
 
-    override fun getViewModel() = super.getViewModel() as GalleryListViewModel
+    override val viewModel get() = super.viewModel as GalleryListViewModel
 
     private var photos: MediaEntity? = null
 
     override fun initRecycler(contentView: IRecyclerContentView) {
         super.initRecycler(contentView)
-        val viewModel = getViewModel()
         // Requests the next page when the list is within one page size (5 items) of its end.
-        listenScroll(
-            contentView.contentRecyclerView,
-            onScrolled = viewModel::loadNextPage,
-            threshold = GalleryListViewModel.PAGE_SIZE
+        contentView.contentRecyclerView.listenScroll(
+            viewModel::loadNextPage,
+            GalleryListViewModel.PAGE_SIZE
         )
         contentView.contentRecyclerView.addItemDecoration(
-            SpaceItemDecoration(start = 10.toPx(), end = 10.toPx(), top = 10.toPx(), bottom = 10.toPx())
+            SpaceItemDecoration(left = 10.toPx(), right = 10.toPx(), top = 10.toPx(), bottom = 10.toPx())
         )
     }
 
@@ -58,7 +56,7 @@ class GalleryListFragment : BaseRecyclerFragment() {
         }
         // Fires only when a sign-in happens after the first account value, and reopens the last
         // clicked gallery.
-        nonNullObserve(viewModel.loginSucceeded, this) {
+        viewModel.loginSucceeded.nonNullObserve(this) {
             if (it) {
                 photos?.let(::openGallery)
             }
@@ -66,7 +64,7 @@ class GalleryListFragment : BaseRecyclerFragment() {
     }
 
     private fun openGallery(gallery: MediaEntity) {
-        getAnalytics().trackGalleryDetails(GallerySource.GALLERY, gallery)
+        analytics.trackGalleryDetails(GallerySource.GALLERY, gallery)
         // Starts the details dialog at the first photo, index 0.
         GalleryDialogFragment.newInstance(gallery, 0)
             .show(childFragmentManager.beginTransaction(), GalleryDialogFragment.TAG)
@@ -80,7 +78,7 @@ class GalleryListFragment : BaseRecyclerFragment() {
 
     override fun createViewModel(): GalleryListViewModel {
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return GalleryListViewModel(
                     requireNotNull(arguments).getSerializable(EXTRA_CATEGORY) as KenticoCategoryEntity?

@@ -18,7 +18,7 @@ import com.galvimex.coreui.fragments.BaseContentFragment
 import com.galvimex.coreui.utils.extensions.nonNullObserve
 import com.galvimex.coreui.utils.extensions.safeNavigate
 import com.galvimex.coreui.views.SimpleContentView
-import kotlinx.android.synthetic.main.news_details_container.*
+import androidx.viewpager.widget.ViewPager
 import org.koin.android.ext.android.inject
 
 class NewsDetailsFragment : BaseContentFragment<NewsEntity>() {
@@ -32,7 +32,9 @@ class NewsDetailsFragment : BaseContentFragment<NewsEntity>() {
     @LayoutRes
     override fun getLayoutId() = R.layout.common_fragment_content
 
-    override fun getViewModel(): NewsDetailsViewModel = super.getViewModel() as NewsDetailsViewModel
+    override val viewModel get() = super.viewModel as NewsDetailsViewModel
+
+    private val viewPager: ViewPager get() = requireView().findViewById(R.id.viewPager)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,7 +62,7 @@ class NewsDetailsFragment : BaseContentFragment<NewsEntity>() {
         viewModel.newsDetails.nonNullObserve(this) {
             (viewPager.adapter as? NewsItemsPagerAdapter
                 ?: NewsItemsPagerAdapter(childFragmentManager)).apply {
-                setData(listOf(it))
+                data = listOf(it)
             }.also { adapter ->
                 if (viewPager.adapter != adapter) {
                     viewPager.adapter = adapter
@@ -80,7 +82,7 @@ class NewsDetailsFragment : BaseContentFragment<NewsEntity>() {
         if (newsDetailsRepository.newsList.isNotEmpty()) {
             (viewPager.adapter as? NewsItemsPagerAdapter
                 ?: NewsItemsPagerAdapter(childFragmentManager)).apply {
-                setData(newsDetailsRepository.newsList)
+                data = newsDetailsRepository.newsList
             }.also { adapter ->
                 if (viewPager.adapter != adapter) {
                     viewPager.adapter = adapter
@@ -120,7 +122,7 @@ class NewsDetailsFragment : BaseContentFragment<NewsEntity>() {
     override fun createViewModel(): NewsDetailsViewModel = ViewModelProviders.of(
         this,
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return NewsDetailsViewModel(
                     getArgs().codeName

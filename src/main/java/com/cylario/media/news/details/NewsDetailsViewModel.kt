@@ -20,7 +20,7 @@ class NewsDetailsViewModel(val codename: String?) : BaseStateViewModel<NewsEntit
     val loginSucceeded = SingleLiveEvent<Boolean>()
     override fun subscribeData(force: Boolean): Disposable? = null
 
-    private val tokenObserver = Observer<AccountEntity> {
+    private val tokenObserver = Observer<AccountEntity?> {
         // This is true only when an account is present and loginSucceeded already holds a value.
         // While it is still null, any emission just stores false.
         loginSucceeded.value = (it != null) && (null != loginSucceeded.value)
@@ -41,7 +41,7 @@ class NewsDetailsViewModel(val codename: String?) : BaseStateViewModel<NewsEntit
 
     private fun loadNews() {
         // loading errors are ignored
-        setDisposable(kenticoRepository.getNewsById(codename!!).observeOnMain().subscribe({
+        disposable = (kenticoRepository.getNewsById(codename!!).observeOnMain().subscribe({
             newsDetails.value = it
             // On error nothing is emitted, so the loading scene stays up.
             baseDataState.showContentScene(it)

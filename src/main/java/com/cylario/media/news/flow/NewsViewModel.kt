@@ -19,6 +19,7 @@ import com.galvimex.coreui.utils.extensions.handleError
 import com.galvimex.coreui.viewmodel.BaseStateViewModel
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
 import org.koin.core.get
 import org.koin.core.inject
 
@@ -79,7 +80,7 @@ class NewsViewModel : BaseStateViewModel<NewsEntity>() {
                 {
                 }
             )
-        setDisposable(disposable)
+        this.disposable = disposable
     }
 
     /**
@@ -87,14 +88,14 @@ class NewsViewModel : BaseStateViewModel<NewsEntity>() {
      * failure here never fails the returned Single.
      */
     private fun loadTopNews() : Single<Optional<NewsEntity>>{
-        val firstNewsRequest = kenticoRepository.news
+        val firstNewsRequest = kenticoRepository.getNews()
             .map { data ->
                 Optional.of(data.firstOrNull())
-            }.onErrorResumeNext {
-                return@onErrorResumeNext Single.just(Optional.empty());
-            }
+            }.onErrorResumeNext(Function {
+                return@Function Single.just(Optional.empty());
+            })
 
-        return kenticoRepository.topNews
+        return kenticoRepository.getTopNews()
             .map { news ->
                 Optional.of(news)
             }.onErrorResumeNext(firstNewsRequest);
@@ -125,7 +126,7 @@ class NewsViewModel : BaseStateViewModel<NewsEntity>() {
         val disposable = topNewsRequest
             .doOnSubscribe { baseDataState.showLoadingScene() }
             .subscribe({ data ->
-                baseDataState.handleContent(result.first)
+                result.first?.let { baseDataState.handleContent(it) } ?: baseDataState.showNoDataScene()
                 tabs.value = result.second
                 mainCategoryNews.value = data
                 // This is -1 when no entry has the main news title or the list is null. With

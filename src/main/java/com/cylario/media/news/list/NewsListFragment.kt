@@ -122,7 +122,7 @@ class NewsListFragment : BaseRecyclerFragment() {
     override fun createViewModel(): NewsListViewModel {
         return ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Requires arguments built by newInstance; without a category the call or the cast
                 // throws.
                 val category = requireNotNull(this@NewsListFragment.arguments).getSerializable(EXTRA_CATEGORY) as KenticoCategoryEntity

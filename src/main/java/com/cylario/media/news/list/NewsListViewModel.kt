@@ -40,7 +40,7 @@ class NewsListViewModel(
     val profileRepository: ProfileRepository by inject()
     val onClicked = SingleLiveEvent<ClickItem<NewsUI>>()
 
-    private val tokenObserver = Observer<AccountEntity> {
+    private val tokenObserver = Observer<AccountEntity?> {
         // The first emission is never reported as success: the event still holds null then and is
         // set to false, so only later non-null accounts yield true.
         loginSucceeded.value = it != null && loginSucceeded.value != null

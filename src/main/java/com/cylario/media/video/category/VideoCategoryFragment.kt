@@ -49,8 +49,7 @@ class VideoCategoryFragment : BaseRecyclerFragment() {
 
     private var recyclerDisposable: Disposable? = null
 
-    override fun getViewModel(): VideoCategoryListViewModel =
-        super.getViewModel() as VideoCategoryListViewModel
+    override val viewModel get() = super.viewModel as VideoCategoryListViewModel
 
     /**
      * Passes the category into the view model. Once the view model exists, the provider returns
@@ -59,7 +58,7 @@ class VideoCategoryFragment : BaseRecyclerFragment() {
     override fun createViewModel(): VideoCategoryListViewModel =
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return VideoCategoryListViewModel(category) as T
             }
         }).get(VideoCategoryListViewModel::class.java)
@@ -87,22 +86,22 @@ class VideoCategoryFragment : BaseRecyclerFragment() {
             else -> View.GONE
         }
 
-        getContentView().contentRecyclerView.apply {
+        contentView.contentRecyclerView.apply {
             setBackgroundResource(R.color.app_black)
 
             addItemDecoration(
                 SpaceItemDecoration(
-                    left = toPx(10),
-                    top = toPx(10),
-                    right = toPx(10),
-                    bottom = toPx(10)
+                    left = 10.toPx(),
+                    top = 10.toPx(),
+                    right = 10.toPx(),
+                    bottom = 10.toPx()
                 )
             )
         }
 
-        getContentView().contentRecyclerView.listenScroll(
-            onScrolledToBottom = viewModel::loadNextPage,
-            triggerOffset = 20
+        contentView.contentRecyclerView.listenScroll(
+            viewModel::loadNextPage,
+            20
         )
         viewModel.onClicked.observe(this@VideoCategoryFragment) {
             findNavController().safeNavigate(
@@ -115,7 +114,7 @@ class VideoCategoryFragment : BaseRecyclerFragment() {
                         videos = viewModel.baseDataState.contentData.value?.mapNotNull {
                             (it.data as? VideoUI)?.entity
                         } ?: emptyList(),
-                        initialIndex = it.position
+                        position = it.position
                     )
                 ).toBundle()
             )

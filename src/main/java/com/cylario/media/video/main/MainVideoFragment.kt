@@ -25,8 +25,7 @@ import io.reactivex.disposables.Disposable
 class MainVideoFragment : BaseTypedRecyclerFragment<MainVideoCell>() {
     private var viewDisposable: Disposable? = null
 
-    override val layoutId: Int
-        get() = R.layout.common_fragment_recycler_with_burger
+    override fun getLayoutId(): Int = R.layout.common_fragment_recycler_with_burger
 
     private val mainVideoViewModel: MainVideoViewModel
         get() = (viewModel as MainVideoViewModel)
@@ -95,7 +94,7 @@ class MainVideoFragment : BaseTypedRecyclerFragment<MainVideoCell>() {
         // fragment. menuId is read from the arguments at that moment. The unchecked cast holds
         // because get asks for MainVideoViewModel.
         return ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return MainVideoViewModel(menuId) as T
             }

@@ -10,6 +10,7 @@ import com.cylario.core.utils.Optional
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 
 class MainVideoInteractor(
         private val configProvider: ConfigProvider,
@@ -50,16 +51,16 @@ class MainVideoInteractor(
         val topCategory = config.videoCategories.firstOrNull()
 
         // With no configured categories, codeName is passed as null.
-        val singleOnError = kenticoContentRepository.getVideosByCategory(codeName = topCategory?.api, pageSize = 1)
+        val singleOnError = kenticoContentRepository.getVideosByCategory(category = topCategory?.api, limit = 1)
                 .map { Optional.of(it.firstOrNull()) }
-                .onErrorResumeNext { Single.just(Optional.empty()) }
+                .onErrorResumeNext(Function { Single.just(Optional.empty()) })
 
 
         // If the top request fails, the first video of the first configured category is used
         // instead, and if that also fails, an empty Optional.
         return kenticoContentRepository.getTopVideos()
                 .map { Optional.of(it) }
-                .onErrorResumeNext { singleOnError }
+                .onErrorResumeNext(Function { singleOnError })
     }
 
     private fun loadTopPodcast(): Single<Optional<VideoEntity>> {
@@ -67,14 +68,14 @@ class MainVideoInteractor(
 
         val topCategory = config.podcastsCategories.firstOrNull()
 
-        val singleOnError = kenticoContentRepository.getVideosByCategory(codeName = topCategory?.api, pageSize = 1)
+        val singleOnError = kenticoContentRepository.getVideosByCategory(category = topCategory?.api, limit = 1)
                 .map { Optional.of(it.firstOrNull()) }
-                .onErrorResumeNext { Single.just(Optional.empty()) }
+                .onErrorResumeNext(Function { Single.just(Optional.empty()) })
 
 
         return kenticoContentRepository.getTopPodcast()
                 .map { Optional.of(it) }
-                .onErrorResumeNext { singleOnError }
+                .onErrorResumeNext(Function { singleOnError })
     }
 
     private fun loadVideoWithCategories(id: String): Single<List<VideoByCategoryEntity>> {
@@ -92,7 +93,7 @@ class MainVideoInteractor(
     }
 
     private fun loadDataCategory(category: KenticoCategoryEntity): Observable<VideoByCategoryEntity> {
-        return kenticoContentRepository.getVideosByCategory(category.api, pageSize = 20)
+        return kenticoContentRepository.getVideosByCategory(category.api, limit = 20)
                 .toObservable()
                 .map { videos ->
                     VideoByCategoryEntity(category, videos)

@@ -61,11 +61,11 @@ class MainVideoViewModel(private val menuId: String) : BaseStateViewModel<List<M
                     NavigationCommand.To(
                         R.id.action_mainVideoFragment_to_videoPlaylistFragment,
                         VideoPlaylistFragmentArgs(
-                            videoPlaylistArgs = VideoPlaylistArgs(
+                            playlist = VideoPlaylistArgs(
                                 videos = null,
-                                startPosition = 0,
-                                deepLinksItem = deepLinkItem,
-                                videoSource = VideoSource.NOTIFICATION
+                                position = 0,
+                                deepLinkEntity = deepLinkItem,
+                                source = VideoSource.NOTIFICATION
                             )
                         ).toBundle()
                     )
@@ -104,7 +104,7 @@ class MainVideoViewModel(private val menuId: String) : BaseStateViewModel<List<M
                             is TopVideo -> TopVideoCell(mainVideoUI).apply {
                                 // The listener captures this load's data, so clicks use the
                                 // categories from the same emission that built the cell.
-                                setClickListener { clickedVideo ->
+                                clickListener = { clickedVideo ->
                                     val videoCategory = it.categories.find { category ->
                                         category.category.api == clickedVideo.category
                                     } ?: it.categories.firstOrNull()
@@ -124,7 +124,7 @@ class MainVideoViewModel(private val menuId: String) : BaseStateViewModel<List<M
                                         onVideoClicked(
                                             videoPlaylistArgs = VideoPlaylistArgs(
                                                 videos = list,
-                                                startPosition = list.indexOfFirst { video ->
+                                                position = list.indexOfFirst { video ->
                                                     video.dailyMotionId == clickedVideo.dailyMotionId
                                                 }
                                             )
@@ -141,8 +141,8 @@ class MainVideoViewModel(private val menuId: String) : BaseStateViewModel<List<M
                                 }
                             }
                             is VideoByCategory -> CarouselVideoCell(mainVideoUI.apply {
-                                setCategoryClickListener(::onSeeMoreClicked)
-                                setVideoClickListener(::onVideoClicked)
+                                categoryClickListener = ::onSeeMoreClicked
+                                videoClickListener = ::onVideoClicked
                             })
                         }
                     }
@@ -159,8 +159,8 @@ class MainVideoViewModel(private val menuId: String) : BaseStateViewModel<List<M
         // Emitted before the language lookup, so the event is already set if requireNotNull below
         // throws.
         categoryEntityLiveDate.setValue(videoCategory.entity)
-        videoCategory.entity.getLocalizedString()?.getValue(
-            requireNotNull(settingsRepository?.getCurrentLanguage())
+        videoCategory.entity.localizedString?.getValue(
+            requireNotNull(settingsRepository?.currentLanguage)
         ).also {
             // Receives null when the entity has no localized string.
             analytics.trackSeeMore(it)

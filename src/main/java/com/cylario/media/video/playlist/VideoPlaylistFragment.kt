@@ -29,6 +29,7 @@ import com.galvimex.coreui.utils.extensions.nonNullObserve
 import com.galvimex.coreui.utils.extensions.safeNavigate
 import com.galvimex.coreui.utils.extensions.setImmersiveMode
 import com.galvimex.dioptra.core.PlayerState
+import com.galvimex.dioptra.core.ScreenMode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import org.koin.android.ext.android.inject
@@ -56,7 +57,7 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
     private val linearLayoutManager: LinearLayoutManager
         get() = contentView.contentRecyclerView.layoutManager as LinearLayoutManager
 
-    override fun getViewModel(): VideoPlaylistViewModel = super.getViewModel() as VideoPlaylistViewModel
+    override val viewModel get() = super.viewModel as VideoPlaylistViewModel
     override fun createViewModel(): VideoPlaylistViewModel {
         return ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -91,9 +92,9 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
 
         // The single-video path, used when the playlist has no videos and only a deep link. The
         // result becomes a one-item list with the player in row 0.
-        getViewModel().videoDetails.nonNullObserve(this) {
+        viewModel.videoDetails.nonNullObserve(this) {
             newsDetails = it
-            getViewModel().setupData(listOf(it))
+            viewModel.setupData(listOf(it))
             movePlayer(0)
         }
     }
@@ -101,7 +102,7 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
     private val snapListener = object : MilanGravitySnapHelper.SnapListener {
         override fun onSnap(position: Int) {
             movePlayer(position)
-            gravitySnapHelper.isEnabled = true
+            gravitySnapHelper.enabled = true
         }
     }
 
@@ -114,7 +115,7 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
 
-            setScreenModeListener { toggleFullScreen(it) }
+            screenModeListener = { toggleFullScreen(it == ScreenMode.FULLSCREEN) }
 
             completePlaybackDisposable = playerState
                     .observeOn(AndroidSchedulers.mainThread())
@@ -229,8 +230,8 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
         // movePlayer on it.
         createPlayerView()
         when {
-            playlist.videos != null -> getViewModel().setupData(playlist.videos!!)
-            playlist.deepLinkEntity != null -> getViewModel().loadVideoById(playlist.deepLinkEntity!!)
+            playlist.videos != null -> viewModel.setupData(playlist.videos!!)
+            playlist.deepLinkEntity != null -> viewModel.loadVideoById(playlist.deepLinkEntity!!)
         }
 
         contentView.apply {
@@ -249,14 +250,14 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
                         super.onScrollStateChanged(recyclerView, newState)
                         // Turns snapping back on after a scroll started by handleItemClick.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            gravitySnapHelper.isEnabled = true
+                            gravitySnapHelper.enabled = true
                         }
                     }
                 })
             }
         }
 
-        getViewModel().apply {
+        viewModel.apply {
             onClicked.observe(this@VideoPlaylistFragment, Observer {
                 linearLayoutManager.scrollToPositionWithOffset(it, 0)
                 movePlayer(it)
@@ -280,7 +281,7 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
      * listener or onSnap turns it on again.
      */
     private fun handleItemClick(position: Int) {
-        gravitySnapHelper.isEnabled = false
+        gravitySnapHelper.enabled = false
         if (position > 0) {
             // Scrolls by the height of the previous row, assuming rows of equal height. The
             // previous holder is only found while it is still laid out.
@@ -334,12 +335,12 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
 
         // Premium videos are never attached for a user with no account. The row stays without a
         // player.
-        if (videoDetails != null && videoDetails.isPremium && getViewModel().profileRepository.account.value == null) return
+        if (videoDetails != null && videoDetails.isPremium && viewModel.profileRepository.account.value == null) return
 
         playerContainer.addView(playerView)
 
         videoDetails?.let {
-            playerView.videoUi = videoUiMapper.mapVideo(videoDetails)
+            playerView.setVideoUi(videoUiMapper.mapVideo(videoDetails))
 
             analytics.trackVideoDetails(args.playlist.source, videoDetails)
         }

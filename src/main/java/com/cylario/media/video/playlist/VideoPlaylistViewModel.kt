@@ -9,6 +9,7 @@ import com.cylario.media.video.category.models.VideoUIMapper
 import com.cylario.media.video.playlist.cells.VideoPlaylistCell
 import com.galvimex.coreui.utils.SingleLiveEvent
 import com.galvimex.coreui.utils.extensions.subscribeState
+import com.galvimex.coreui.viewmodel.BaseDataState
 import com.galvimex.coreui.viewmodel.BaseStateViewModel
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -33,7 +34,7 @@ class VideoPlaylistViewModel : BaseStateViewModel<List<VideoPlaylistCell>>() {
                             onClicked.value = it.position
                         })
                     } else {
-                        VideoPlaylistCell(video, onClicked = {
+                        VideoPlaylistCell(video, clickListener = {
                             onClicked.value = it.position
                         })
                     }
@@ -52,11 +53,11 @@ class VideoPlaylistViewModel : BaseStateViewModel<List<VideoPlaylistCell>>() {
         // The loading scene is replaced by content on success and by the error scene on failure,
         // so a finished request never leaves it showing.
         baseDataState.showLoadingScene()
-        setDisposable(kenticoRepository.getVideoById(videoId, lang = deepLinkEntity.language)
+        disposable = (kenticoRepository.getVideoById(videoId, language = deepLinkEntity.language)
                 .observeOnMain()
                 .subscribe({
                     videoDetails.value = it
-                    baseDataState.showContentScene(null)
+                    @Suppress("UNCHECKED_CAST") (baseDataState as BaseDataState<List<VideoPlaylistCell>?>).showContentScene(null)
                 }, {
                     baseDataState.showErrorScene()
                 }))

@@ -326,7 +326,7 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
       val mediaEntity = news.modularItems
         ?.filter { (it.tag ?: "") == dataKey }
         ?.firstOrNull()
-      if (mediaEntity?.type_2 == MediaEntity.MediaType.HTML) {
+      if (mediaEntity?.getType() == MediaEntity.MediaType.HTML) {
         val htmlData = mediaEntity.html ?: ""
         // Removes script opening tags from the embed markup.
         val pureHtml = htmlData.replace(Regex("<script(.+)>"), "")
@@ -346,7 +346,7 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
           else htmlData.replace("height=\"100%\"", "")
         objecElem.append(res)
       }
-      if (mediaEntity?.type_2 == MediaEntity.MediaType.NEWS) {
+      if (mediaEntity?.getType() == MediaEntity.MediaType.NEWS) {
         val newsData =
           "<div class=\"embeded_news\" id=\"${mediaEntity.codeName}\" onclick=\"news.performClick(this.id);\"> " +
             "<div style=\"margin-top: 14px; margin-bottom: 16px;>\n" +
@@ -357,12 +357,12 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
             "          </div> </div>"
         objecElem.append(newsData)
       }
-      if (mediaEntity?.type_2 == MediaEntity.MediaType.GALLERY) {
+      if (mediaEntity?.getType() == MediaEntity.MediaType.GALLERY) {
         val galleryData =
           mediaEntity.photos.getHtmlForGallery2(dataKey)
         objecElem.append(galleryData)
       }
-      if (mediaEntity?.type_2 == MediaEntity.MediaType.VIDEO) {
+      if (mediaEntity?.getType() == MediaEntity.MediaType.VIDEO) {
         val videoData =
           "<iframe src=\"https://www.dailymotion.com/embed/video/${mediaEntity.dailyMotionId}\" frameborder=\"0\" allowfullscreen onload=\"this.width=screen.width;\"></iframe>"
         objecElem.append(videoData)
@@ -409,7 +409,7 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
       field = value
       if (value != null) {
         findViewById<NextNewsView>(R.id.nextNews).visibility = View.VISIBLE
-        findViewById<NextNewsView>(R.id.nextNews).setNews(nextNewsValue)
+        findViewById<NextNewsView>(R.id.nextNews).news = nextNewsValue
       } else {
         findViewById<NextNewsView>(R.id.nextNews).visibility = View.GONE
       }

@@ -2,6 +2,7 @@ package com.cylario.media.news.details.item
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -11,16 +12,14 @@ import com.galvimex.coreui.utils.ImageType
 import com.galvimex.coreui.utils.getImageUrl
 import com.galvimex.coreui.utils.loadCropImg
 
-import kotlinx.android.synthetic.main.news_next_view.view.*
-
 class NextNewsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
 
     var news: NewsEntity? = null
         set(value) {
             field = value
-            loadCropImg(newsImage, value?.horizontalThumbnail.getImageUrl(ImageType.VERTICAL), R.drawable.placeholder_news)
+            loadCropImg(findViewById(R.id.newsImage), value?.horizontalThumbnail.getImageUrl(ImageType.VERTICAL), R.drawable.placeholder_news)
             // A null news leaves the title empty.
-            title.text = value?.title
+            findViewById<TextView>(R.id.title).text = value?.title
         }
 
     init {

@@ -14,6 +14,6 @@ class MainVideoCarouselCell(
 ) : Cell<VideoUI>(
     id = video.id,
     data = video,
-    layoutResId = R.layout.video_carousel_list_item,
+    layoutRes = R.layout.video_carousel_list_item,
     clickListener = itemClickListener
 )

@@ -54,7 +54,7 @@ class VideoUIMapper(
             subtitle = video.subTitle,
             date = SimpleDateFormat(
                 VIDEO_UI_DATE_FORMAT,
-                Locale(settingsRepository.getCurrentLanguage())
+                Locale(settingsRepository.currentLanguage)
             ).format(video.date),
             thumbnail = when (thumbnailType) {
                 ThumbnailType.HOME -> {
@@ -90,7 +90,7 @@ class VideoUIMapper(
      */
     private fun mapCategory(category: KenticoCategoryEntity): VideoCategoryUI {
         return VideoCategoryUI(
-            category.localizedString?.getValue(settingsRepository.getCurrentLanguage()) ?: "",
+            category.localizedString?.getValue(settingsRepository.currentLanguage) ?: "",
             category.api ?: "",
             category
         )

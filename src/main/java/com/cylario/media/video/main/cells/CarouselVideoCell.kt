@@ -15,7 +15,7 @@ class CarouselVideoCell(val video: VideoByCategory) :
     override fun onBind(holder: BindableViewHolder, position: Int) {
         // The base bind runs first, then the carousel view gets this category.
         super.onBind(holder, position)
-        (holder.bindings as MainVideoListItemCarouselBinding).view.setVideoByCategory(video)
+        (holder.bindings as MainVideoListItemCarouselBinding).view.videoByCategory = video
     }
 
     override fun getChangePayload(newItem: Cell<*>): Any = "super.getChangePayload(newItem)"

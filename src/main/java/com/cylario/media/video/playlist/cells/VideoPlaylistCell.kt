@@ -38,10 +38,10 @@ class VideoPlaylistCell(data: VideoUI,
             // Visibility is set both ways on every bind, so a recycled view never keeps the badge
             // of an earlier item.
             findViewById<View>(R.id.label)?.apply {
-                isVisible = data.entity.isPremium()
+                isVisible = data.entity.isPremium
             }
             findViewById<View>(R.id.live)?.apply {
-                isVisible = data.entity.isLive()
+                isVisible = data.entity.isLive
             }
         }
     }

@@ -56,10 +56,10 @@ class MilanVideoView @JvmOverloads constructor(
     init {
         dm = DmPlayerView(context)
         controls = MilanControllerView(context)
-        controls.setScreenModeListener { screenModeListener(it) }
+        controls.screenModeListener = { screenModeListener(it) }
         // Both presenters are cast to the interfaces the shared presenter needs, so a mismatch
         // throws while the view is being constructed.
-        val playerPresenter = VideoPlayerPresenter(controls.presenter as MediaControls, dm.presenter as VideoPlayback)
+        val playerPresenter = VideoPlayerPresenter(controls.presenter as MediaControls, dm.presenter as VideoPlayback<String>)
         player = VideoPlayerView(
             context,
             controls,

@@ -1,0 +1,82 @@
+package com.cylario.media.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylario.media.R;
+import com.cylario.media.video.common.VideoUI;
+
+/**
+ * Binding for video_playlist_list_item. It shows the date and title of a VideoUI.
+ */
+public abstract class VideoPlaylistListItemBinding extends ViewDataBinding {
+
+    // views
+    @androidx.annotation.NonNull
+    public final android.widget.TextView date;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView title;
+
+    /**
+     * Written only through the subclass's setItem. getItem returns whatever was last stored,
+     * possibly null.
+     */
+    @Bindable
+    protected com.cylario.media.video.common.VideoUI mItem;
+
+    /**
+     * date and title are passed in by the subclass that maps the layout's views.
+     */
+    protected VideoPlaylistListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView date, android.widget.TextView title) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.date = date;
+        this.title = title;
+    }
+
+    public abstract void setItem(VideoUI item);
+
+    public VideoUI getItem() {
+        return mItem;
+    }
+
+    /**
+     * Uses the default component. attachToRoot decides whether the row is added to root.
+     */
+    public static VideoPlaylistListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static VideoPlaylistListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<VideoPlaylistListItemBinding>inflateInternal(inflater, R.layout.video_playlist_list_item, root, attachToRoot, component);
+    }
+
+    /**
+     * With no parent, the row root's layout_* attributes are ignored.
+     */
+    public static VideoPlaylistListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static VideoPlaylistListItemBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<VideoPlaylistListItemBinding>inflateInternal(inflater, R.layout.video_playlist_list_item, null, false, component);
+    }
+
+    /**
+     * The view must come from video_playlist_list_item.
+     */
+    public static VideoPlaylistListItemBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static VideoPlaylistListItemBinding bind(View view, Object component) {
+        return (VideoPlaylistListItemBinding)bind(component, view, R.layout.video_playlist_list_item);
+    }
+}
