@@ -47,9 +47,12 @@ class NewsItemFragment : BaseFragment() {
             nextNewsValue = nextNews
             nextNewsClickListener = View.OnClickListener { detailsViewModel.nextNewsClicked() }
             getVideoView().setLifecycle(viewLifecycleOwner.lifecycle)
+            // the controls report the current mode first: only a change moves the video
             getVideoView().screenModeListener = {
-                isFullScreen = it == ScreenMode.FULLSCREEN
-                toggleFullScreen(isFullScreen)
+                if ((it == ScreenMode.FULLSCREEN) != isFullScreen) {
+                    isFullScreen = it == ScreenMode.FULLSCREEN
+                    toggleFullScreen(isFullScreen)
+                }
             }
         }
         newsViewModel.newsDetails.nonNullObserve(this) { details ->
