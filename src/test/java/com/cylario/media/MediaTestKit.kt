@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.cylario.core.repositories.config.ConfigRepository
@@ -16,6 +15,7 @@ import com.cylario.media.gallery.models.GalleryUIMapper
 import com.cylario.media.news.models.NewsUIMapper
 import com.cylario.media.video.category.models.VideoUIMapper
 import com.cylario.media.video.main.MainVideoInteractor
+import com.galvimex.coreui.BaseActivity
 import com.galvimex.coreui.fragments.FitNavHostFragment
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -42,9 +42,12 @@ fun startMediaGraph(): Koin = startDataGraph(ApplicationProvider.getApplicationC
     get<ConfigRepository>().loadConfig().blockingAwait()
 }
 
+/** The app's activities are BaseActivities (the player asks it for the screen orientation). */
+class MediaHostActivity : BaseActivity()
+
 /** A drawer item's graph in a host activity, as the main screen opens it. */
 fun hostGraph(graph: Int, args: Bundle? = null): FitNavHostFragment {
-    val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+    val activity = Robolectric.buildActivity(MediaHostActivity::class.java)
         .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
     val host = FitNavHostFragment.create(graph, args)
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
