@@ -1,6 +1,11 @@
 package com.cylario.media
 
+import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
+import com.cylario.media.gallery.details.GalleryDialogFragment
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.findNavController
@@ -106,6 +111,27 @@ class NewsScreensTest {
         val page = (host.screen as NewsDetailsFragment).childFragmentManager.fragments.first { it.isResumed }.requireView()
         page.findViewById<android.view.View>(R.id.nextNews).tap()
         waitFor { host.articleTitle() == titles[3] }
+    }
+
+    @Test
+    fun theHeaderOpensItsArticleWithPhotoPagerBodyAndGallery() {
+        val host = openNews()
+        waitFor { (host.screen as NewsFragment).viewModel.mainCategoryPosition.value != null }
+        host.screen.requireView().findViewById<View>(R.id.newsView).tap()
+        waitFor { host.articleTitle() == "Late winner settles the lake derby" }
+        val pageFragment = (host.screen as NewsDetailsFragment).childFragmentManager.fragments.first { it.isResumed }
+        val page = pageFragment.requireView()
+        val photos = page.findViewById<ViewPager>(R.id.galleryPager)
+        assertEquals(View.VISIBLE, photos.visibility)
+        assertEquals("1/5", page.findViewById<TextView>(R.id.pages).text.toString())
+        photos.currentItem = 1
+        idle()
+        assertEquals("2/5", page.findViewById<TextView>(R.id.pages).text.toString())
+        val body = shadowOf(page.findViewById<WebView>(R.id.content)).lastLoadDataWithBaseURL.data
+        assertTrue(body, body.contains("<p>Cylario beat Sporting Lago 2-1 at home.</p>") && body.contains(".read_also"))
+
+        photos.getChildAt(0).tap()
+        assertTrue(pageFragment.childFragmentManager.findFragmentByTag(GalleryDialogFragment.TAG) is GalleryDialogFragment)
     }
 
     @Test
