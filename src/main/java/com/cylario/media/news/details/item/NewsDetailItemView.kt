@@ -333,7 +333,7 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
         val p: Pattern = Pattern.compile("(height=\".*?\")")
         val m: Matcher = p.matcher(htmlData)
         val heightField =
-          if (m.find() && m.group(0).matches(Regex("[0-9]+"))) {
+          if (m.find() && m.group(0).matches(Regex("height=\"[0-9]+\""))) {
             m.group(0).replace("height=\"", "").replace("\"", "").toInt()
           } else 0
         // Enlarges the embed height by 10%. For example, 300 becomes 330.
@@ -341,7 +341,7 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
         val res =
           if (newHeightField > 0) pureHtml.replace(
             Regex("(height=\".*?\")"),
-            "height=$newHeightField\""
+            "height=\"$newHeightField\""
           )
           else htmlData.replace("height=\"100%\"", "")
         objecElem.append(res)
@@ -349,7 +349,7 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
       if (mediaEntity?.getType() == MediaEntity.MediaType.NEWS) {
         val newsData =
           "<div class=\"embeded_news\" id=\"${mediaEntity.codeName}\" onclick=\"news.performClick(this.id);\"> " +
-            "<div style=\"margin-top: 14px; margin-bottom: 16px;>\n" +
+            "<div style=\"margin-top: 14px; margin-bottom: 16px;\">\n" +
             "          <div style=\"height:1px; background-color:#33232323;\"/>\n" +
             "          <p class=\"referenced_news read_also\">${context.getString(R.string.news_read_also)}</p>\n" +
             "          <p class=\"referenced_news\">${mediaEntity.title?.toUpperCase()}</p>\n" +
