@@ -27,7 +27,7 @@ class ProfileNavViewModel : BaseViewModel() {
    * Runs for the first account value only. A null account opens LOGIN, anything else opens
    * PROFILE, and then the observer removes itself.
    */
-  private val tokenObserver = Observer<AccountEntity> {
+  private val tokenObserver = Observer<AccountEntity?> {
     if (it != null) {
       openPage.value = ProfilePage.PROFILE
     } else {

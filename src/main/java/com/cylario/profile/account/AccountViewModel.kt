@@ -15,6 +15,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galvimex.coreui.navigation.NavigationCommand
 import com.galvimex.coreui.utils.SingleLiveEvent
 import com.galvimex.coreui.viewmodel.BaseStateViewModel
+import com.galvimex.coreui.viewmodel.BaseDataState
 import io.reactivex.disposables.Disposable
 import org.koin.core.get
 import org.koin.core.inject
@@ -39,7 +40,7 @@ class AccountViewModel : BaseStateViewModel<UserEntity>() {
      * A null account passes a null user to the content scene.
      */
     private val accountObserver = Observer<AccountEntity?> {
-        baseDataState.showContentScene(it?.user)
+        @Suppress("UNCHECKED_CAST") (baseDataState as BaseDataState<UserEntity?>).showContentScene(it?.user)
     }
 
     val isLoaderVisible = MutableLiveData<Boolean>().apply { value = false }

@@ -35,7 +35,7 @@ class LoginWebFragment : BaseWebFragment() {
         // create when no instance is stored for this fragment, so a retained one keeps its first
         // tag.
         viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return LoginWebViewModel(tag) as T
             }
         }).get(LoginWebViewModel::class.java)
@@ -49,11 +49,11 @@ class LoginWebFragment : BaseWebFragment() {
                     return when {
                         // A reset redirect reloads the login page in place. Returning true stops
                         // the WebView from following the redirect.
-                        url == profileRepository.resetLoginRedirectUrl -> {
+                        url == profileRepository.getResetLoginRedirectUrl() -> {
                             view.loadUrl(getLoadUrl())
                             true
                         }
-                        url == profileRepository.homeLoginRedirectUrl -> {
+                        url == profileRepository.getHomeLoginRedirectUrl() -> {
                             viewModel.openHome()
                             true
                         }
@@ -77,7 +77,7 @@ class LoginWebFragment : BaseWebFragment() {
         val progressBar = view.findViewById<ContentLoadingProgressBar>(
             R.id.loaderViewProgress
         )
-        viewModel.isLoaderVisible().observe(
+        viewModel.isLoaderVisible.observe(
             viewLifecycleOwner,
             Observer { isVisible ->
                 if (isVisible) progressBar.show() else progressBar.hide()

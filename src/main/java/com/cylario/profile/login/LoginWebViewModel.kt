@@ -8,6 +8,7 @@ import com.cylario.core.repositories.drawermenu.DrawerMenuRepository
 import com.cylario.core.repositories.drawermenu.MenuId
 import com.cylario.core.repositories.profile.ProfileRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.galvimex.coreui.navigation.LoginType
 import com.galvimex.coreui.utils.SingleLiveEvent
 import com.galvimex.coreui.viewmodel.BaseViewModel
 
@@ -17,7 +18,7 @@ import kotlin.LazyThreadSafetyMode.NONE
  * Login runs in a web page; a redirect to the repository's redirect URL carries a code that is
  * exchanged for a token. The tag decides where the user lands after a successful login.
  */
-class LoginWebViewModel(private val tag: String) : BaseViewModel() {
+class LoginWebViewModel(private val tag: String?) : BaseViewModel() {
 
     private val profileRepository by lazy(NONE) {
         getKoin().get<ProfileRepository>()
@@ -51,9 +52,9 @@ class LoginWebViewModel(private val tag: String) : BaseViewModel() {
                 .doOnSubscribe { isLoaderVisible.value = true }
                 .doAfterTerminate { isLoaderVisible.value = false }
                 .subscribe({
-                    // When opened with the "login" tag, a successful login goes to home; from
-                    // anywhere else it only closes the drawer.
-                    if ("login" == tag) {
+                    // When opened as the first login (LoginType.FIRST, from onboarding), a
+                    // successful login goes to home; from anywhere else it only closes the drawer.
+                    if (LoginType.FIRST.name == tag) {
                         drawerRepository.openMenuItem(MenuId.HOME)
                     } else {
                         drawerRepository.closeDrawer()

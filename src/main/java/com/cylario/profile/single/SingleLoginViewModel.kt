@@ -19,13 +19,13 @@ class SingleLoginViewModel : BaseViewModel() {
      * Maps a null account to false and any account to true, following the repository's account
      * updates.
      */
-    val isLoggedIn: LiveData<Boolean> = Transformations.map(profileRepository.getAccount()) {
+    val isLoggedIn: LiveData<Boolean> = Transformations.map(profileRepository.account) {
         it != null
     }
 
     init {
         // Records one login screen view with source OTHER for each view model instance.
-        getAnalytics().trackLogin(LoginSourceScreen.OTHER)
+        analytics.trackLogin(LoginSourceScreen.OTHER)
     }
 
 }

@@ -15,7 +15,7 @@ interface ProfileRepository {
 
     fun updateToken(): Completable
 
-    fun updateCard(cardId: String, birthdate: String): Single<String>
+    fun updateCard(cardId: String?, birthdate: String?): Single<String>
 
     fun login(code: String): Completable
 

@@ -170,7 +170,7 @@ internal class ProfileRepositoryImpl(
     /**
      * Emits "" on success and the server message otherwise. A non-HTTP failure also emits "".
      */
-    override fun updateCard(cardId: String, birthdate: String): Single<String> {
+    override fun updateCard(cardId: String?, birthdate: String?): Single<String> {
         return profileService
             .updateCard(getAuthorizationHeader(accountDataSource.account?.token), cardId, birthdate, getLanguage())
             .addSignOutLogic()

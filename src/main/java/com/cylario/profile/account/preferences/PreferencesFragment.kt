@@ -25,8 +25,7 @@ import com.galvimex.coreui.utils.underline
  */
 class PreferencesFragment : BaseFragment(), TermsCheckedListener {
 
-    override val layoutId: Int
-        get() = R.layout.preferences_fragment
+    override fun getLayoutId(): Int = R.layout.preferences_fragment
 
     /**
      * Navigation commands issued by the view model, such as opening the web view, reach the base
@@ -58,7 +57,7 @@ class PreferencesFragment : BaseFragment(), TermsCheckedListener {
         // inside another fragment.
         viewModel =
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     val accountViewModel: AccountViewModel =
                         ViewModelProviders.of(parentFragment!!).get(AccountViewModel::class.java)
                     @Suppress("UNCHECKED_CAST")
@@ -88,7 +87,7 @@ class PreferencesFragment : BaseFragment(), TermsCheckedListener {
         // checked state arrives.
         personalDetails.subtitle = formatPersonalDetailsText()
 
-        viewsList.forEach { it.setOnCheckedClickListener(this) }
+        viewsList.forEach { it.onCheckedClickListener = this }
 
         // A null user leaves every checkbox in its current state.
         viewModel.user.observe(this, Observer { user ->

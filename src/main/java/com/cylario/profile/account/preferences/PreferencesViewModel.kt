@@ -57,11 +57,11 @@ class PreferencesViewModel(private val accountViewModel: AccountViewModel) : Bas
      * through navigation.
      */
     fun onPrivacyPolicyClick() {
-        webUtils.openCustomTab(config.getPrivacy(settingsRepository.getCurrentLanguage()))
+        webUtils.openCustomTab(config.getPrivacy(settingsRepository.currentLanguage))
     }
 
     fun onPersonalDetailsPolicyClick() {
-        openUrl(config.urls.fondazionePolicy.getValue(settingsRepository.getCurrentLanguage()))
+        openUrl(config.urls.fondazionePolicy.getValue(settingsRepository.currentLanguage))
     }
 
     private fun openUrl(url: String) {

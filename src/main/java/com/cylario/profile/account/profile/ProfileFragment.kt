@@ -18,11 +18,11 @@ import java.util.Calendar
 
 class ProfileFragment : BaseRecyclerFragment() {
 
-    override fun getViewModel(): ProfileViewModel = super.getViewModel() as ProfileViewModel
+    override val viewModel get() = super.viewModel as ProfileViewModel
 
     override fun createViewModel(): ProfileViewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Taken from the parent fragment's store, so it is the parent's AccountViewModel; this
             // throws if the fragment has no parent.
             val accountVM = ViewModelProviders.of(parentFragment!!).get<AccountViewModel>(AccountViewModel::class.java)
@@ -39,7 +39,7 @@ class ProfileFragment : BaseRecyclerFragment() {
         (contentView.contentRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // Pull-to-refresh is turned off on this screen.
         contentView.contentRefreshLayout?.isEnabled = false
-        contentView.contentRecyclerView.addItemDecoration(SpaceItemDecoration(all = spacing, left = spacing, right = spacing))
+        contentView.contentRecyclerView.addItemDecoration(SpaceItemDecoration(spacing, spacing, spacing, spacing))
 
         viewModel.showBirthDateDialog.observe(viewLifecycleOwner) {
             // Calendar months are zero-based, as DatePickerDialog expects, so onDateSelect also

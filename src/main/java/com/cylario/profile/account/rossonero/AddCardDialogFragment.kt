@@ -36,7 +36,7 @@ class AddCardDialogFragment : DialogFragment() {
     internal var birthday: EditText? = null
 
     private val settingsRepository: SettingsRepository by inject()
-    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale(settingsRepository.getCurrentLanguage()))
+    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale(settingsRepository.currentLanguage))
 
     private val userEntity: UserEntity?
         get() = if (arguments != null) arguments!!.getSerializable(EXTRA_ENTITY) as UserEntity? else null

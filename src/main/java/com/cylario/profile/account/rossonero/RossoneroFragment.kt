@@ -36,7 +36,7 @@ class RossoneroFragment : BaseContentFragment<UserEntity>() {
     /**
      * The no-card and card screens are mutually exclusive. Null data counts as no card.
      */
-    override fun onDataChanged(data: UserEntity?) {
+    override fun onDataChanged(data: UserEntity) {
         requireView().findViewById<LinearLayout>(R.id.noCardScreen).visibility =
             if (data?.cardNumber.isNullOrEmpty()) View.VISIBLE else View.GONE
 
@@ -78,7 +78,7 @@ class RossoneroFragment : BaseContentFragment<UserEntity>() {
     override fun createContentView(context: Context): IContentView =
         SimpleContentView(context, R.layout.rossonero_fragment)
 
-    override fun getViewModel() = super.getViewModel() as RossoneroViewModel
+    override val viewModel get() = super.viewModel as RossoneroViewModel
 
     override fun getLayoutId() = R.layout.common_fragment_content
 
@@ -134,7 +134,7 @@ class RossoneroFragment : BaseContentFragment<UserEntity>() {
      */
     override fun createViewModel(): RossoneroViewModel {
         val viewModelFactory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val accountViewModel = ViewModelProviders.of(parentFragment!!)
                     .get(AccountViewModel::class.java)
                 @Suppress("UNCHECKED_CAST")

@@ -34,7 +34,7 @@ class RossoneroViewModel(accountViewModel: AccountViewModel) :
 
     fun addCard(cardId: String?, birthdate: String?) {
         val single = profileRepository.updateCard(cardId, birthdate)
-        observeOnMain(single).subscribe({
+        single.observeOnMain().subscribe({
             // A null or empty reply means success. Any other text is an error message to show.
             if (it.isNullOrEmpty()) {
                 cardAdded.value = true
@@ -49,7 +49,7 @@ class RossoneroViewModel(accountViewModel: AccountViewModel) :
     fun removeCard() {
         // Passing null for both card and birthdate clears the card.
         val single = profileRepository.updateCard(null, null)
-        observeOnMain(single).subscribe({
+        single.observeOnMain().subscribe({
             if (it.isNullOrEmpty().not()) {
                 errorMessage.value = it
             }

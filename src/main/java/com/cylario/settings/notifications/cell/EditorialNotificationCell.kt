@@ -7,6 +7,7 @@ import com.cylario.settings.databinding.NotificationEditorialItemBinding
 import com.cylario.settings.notifications.EditorialNotificationUI
 import com.galvimex.components.adapter.recycler.data.Cell
 import com.galvimex.components.adapter.recycler.holder.BindableViewHolder
+import com.galvimex.components.adapter.recycler.utils.context
 
 class EditorialNotificationCell(
     val item: EditorialNotificationUI,

@@ -7,6 +7,7 @@ import com.cylario.settings.databinding.NotificationMatchItemBinding
 import com.cylario.settings.notifications.MatchNotificationUI
 import com.galvimex.components.adapter.recycler.data.Cell
 import com.galvimex.components.adapter.recycler.holder.BindableViewHolder
+import com.galvimex.components.adapter.recycler.utils.context
 
 class MatchNotificationCell(
     val item: MatchNotificationUI,

@@ -57,8 +57,8 @@ internal interface ProfileService {
 	@GET("services/apexrest/AssociaCarta")
 	fun updateCard(
 			@Header("Authorization") authorization: String,
-			@Query("cardid") cardId: String,
-			@Query("birthdate") birthdate: String,
+			@Query("cardid") cardId: String?,
+			@Query("birthdate") birthdate: String?,
 			@Query("language") language: String
 	): Single<Response<CardInfoItem>>
 

@@ -6,6 +6,7 @@ import com.cylario.profile.account.profile.models.ProfileCategoryUi
 import com.cylario.profile.databinding.ProfileTitleListItemBinding
 import com.galvimex.components.adapter.recycler.data.Cell
 import com.galvimex.components.adapter.recycler.holder.BindableViewHolder
+import com.galvimex.components.adapter.recycler.utils.context
 import com.galvimex.coreui.utils.underline
 
 /**
