@@ -25,10 +25,10 @@ class ProfileNavFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.openPage.nonNullObserve(this) { showPage(it) }
+        // The login page is detached, not removed, so that its sign-in still ends as the page decides.
         profileRepository.account.nonNullObserve(this) {
-            if (childFragmentManager.findFragmentById(R.id.profileContainer) is LoginWebFragment) {
-                showPage(ProfilePage.PROFILE)
-            }
+            val login = childFragmentManager.findFragmentById(R.id.profileContainer) as? LoginWebFragment ?: return@nonNullObserve
+            childFragmentManager.beginTransaction().detach(login).add(R.id.profileContainer, AccountFragment()).commit()
         }
     }
 

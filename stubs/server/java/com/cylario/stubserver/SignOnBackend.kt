@@ -10,7 +10,9 @@
  *   sent) and `services/apexrest/AssociaCarta?cardid&birthdate&language` (links a membership card
  *   of the data to the contact; without cardid it unlinks it), all with a Bearer access token;
  *   an unknown or revoked token gets 403;
- * - `setcookie?token=&refresh=&return_url=`: sets the session cookie and redirects to return_url.
+ * - `setcookie?token=&refresh=&return_url=`: sets the session cookie and redirects to return_url;
+ * - `s/login/CheckPasswordResetEmail?user=&language=`: the page telling that a password reset link
+ *   was mailed to the account's address (404 for another address).
  * The contact, the codes and the tokens live in memory for the life of the server.
  */
 package com.cylario.stubserver
@@ -50,6 +52,7 @@ class SignOnBackend(dir: File) : Backend {
             path.startsWith("services/apexrest/Contact/") -> signedIn(request) { contact(request, path.substringAfterLast('/')) }
             path == "services/apexrest/AssociaCarta" && request.method == "GET" -> signedIn(request) { linkCard(request) }
             path == "setcookie" && request.method == "GET" -> setCookie(request)
+            path == "s/login/CheckPasswordResetEmail" && request.method == "GET" -> passwordReset(request)
             else -> null
         }
     }
@@ -199,6 +202,19 @@ class SignOnBackend(dir: File) : Backend {
         val token = request.param("token").orEmpty()
         return StubResponse(302, ByteArray(0), "text/plain",
             mapOf("Location" to target, "Set-Cookie" to "sid=$token; Path=/; HttpOnly"))
+    }
+
+    private fun passwordReset(request: StubRequest): StubResponse {
+        if (request.param("user") != account.user.email) return error(404, "unknown_user")
+        val text = if (request.param("language") == "it") "Ti abbiamo inviato un link per reimpostare la password a"
+        else "We have sent a link to reset your password to"
+        return StubResponse.html("""
+            <!DOCTYPE html>
+            <html><head><meta name="viewport" content="width=device-width, initial-scale=1"><title>Password reset</title></head>
+            <body style="font-family:sans-serif;text-align:center;padding-top:48px">
+            <p>$text ${escape(account.user.email)}</p>
+            </body></html>
+        """.trimIndent())
     }
 
     private fun newToken(kind: String) = "$kind-${UUID.randomUUID()}"

@@ -43,11 +43,14 @@ class ProfileViewModel(private val accountViewModel: AccountViewModel) : BaseSta
     private var birthDate: Long? = null
     private var infoItems: List<ProfileInfoUi> = emptyList()
 
+    /**
+     * While the informations are edited, a newer user is kept for the save but the fields stay as
+     * typed.
+     */
     private val userObserver = Observer<UserEntity?> { user ->
         user?.let {
             this.user = it
-            isEditing = false
-            showCells()
+            if (!isEditing) showCells()
         }
     }
 
