@@ -1,7 +1,10 @@
 package com.cylario.profile.account.reset
 
 import android.content.Context
+import android.os.Bundle
+import android.view.View
 import android.webkit.WebView
+import com.cylario.core.repositories.drawermenu.DrawerMenuRepository
 import com.cylario.core.repositories.profile.ProfileRepository
 import com.cylario.profile.R
 import com.galvimex.components.views2.base.content.IContentView
@@ -12,11 +15,13 @@ import org.koin.android.ext.android.inject
 
 /**
  * Destination resetPasswordFragment of profile_graph: the user is signed out (the password is
- * changed on the sign-on site), then the sign-on page that mails the reset link is shown.
+ * changed on the sign-on site), then the sign-on page that mails the reset link is shown, under a
+ * toolbar whose burger opens the drawer menu.
  */
 class ResetPasswordFragment : BaseContentFragment<Unit>() {
 
     private val profileRepository: ProfileRepository by inject()
+    private val drawerMenuRepository: DrawerMenuRepository by inject()
 
     /**
      * Read before the view model signs the user out: the page is addressed by the account's e-mail.
@@ -26,6 +31,13 @@ class ResetPasswordFragment : BaseContentFragment<Unit>() {
     override fun createViewModel(): ResetPasswordViewModel {
         if (resetUrl.isEmpty()) resetUrl = profileRepository.getResetUrl()
         return getFragmentViewModel()
+    }
+
+    override fun getLayoutId() = R.layout.common_burger_fragment
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.burgerIcon).setOnClickListener { drawerMenuRepository.openDrawer() }
     }
 
     override fun createContentView(context: Context): IContentView =
