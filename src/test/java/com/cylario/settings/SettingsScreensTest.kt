@@ -95,6 +95,7 @@ class SettingsScreensTest {
         val config = koin.get<ConfigProvider>().config
         val settings = koin.get<SettingsRepository>()
         settings.currentLanguage = "en"
+        koin.get<NotificationsRepository>().setLanguage("en").blockingAwait()
         open()
         host.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         idle()
