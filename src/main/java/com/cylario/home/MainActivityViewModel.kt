@@ -39,14 +39,14 @@ class MainActivityViewModel : BaseViewModel() {
                         track?.getMatchTitle() ?: "",
                         track?.getMatchId() ?: "",
                         track?.getMatchDate() ?: "",
-                        settingsRepository.getCurrentLanguage()
+                        settingsRepository.currentLanguage
                     )
                 } else {
                     analytics.trackLiveAudioStart(
                         track?.getMatchTitle() ?: "",
                         track?.getMatchId() ?: "",
                         track?.getMatchDate() ?: "",
-                        settingsRepository.getCurrentLanguage()
+                        settingsRepository.currentLanguage
                     )
                 }
             }
@@ -63,7 +63,7 @@ class MainActivityViewModel : BaseViewModel() {
                         track?.getMatchTitle() ?: "",
                         track?.getMatchId() ?: "",
                         track?.getMatchDate() ?: "",
-                        settingsRepository.getCurrentLanguage()
+                        settingsRepository.currentLanguage
                     )
                 }
             }
@@ -73,7 +73,7 @@ class MainActivityViewModel : BaseViewModel() {
                     track?.getMatchTitle() ?: "",
                     track?.getMatchId() ?: "",
                     track?.getMatchDate() ?: "",
-                    settingsRepository.getCurrentLanguage()
+                    settingsRepository.currentLanguage
                 )
             }
             null -> isRadioButtonVisible.value = false

@@ -136,9 +136,11 @@ class RadioManagerImpl(
     }
 
     override fun setVolume(volume: Int) {
-        // This call is not guarded by the connection check, so it requires onConnected to have run
-        // first. The flags value 0 passes no volume flags.
-        mediaController.setVolumeTo(volume, 0)
+        // Ignored until onConnected has run, like the other commands. The flags value 0 passes no
+        // volume flags.
+        if (isConnected()) {
+            mediaController.setVolumeTo(volume, 0)
+        }
     }
 
     override val maxVolume: Int

@@ -9,6 +9,7 @@ object Backends {
         server.mount("cms/", CmsBackend(server.data))
         server.mount("home/", HomeBackend(server.data))
         server.mount("web/", WebBackend(server.data))
+        server.mount("web/audio/", AudioBackend(server.data))
         server.mount("images/", ImagesBackend())
         server.mount("opta/", OptaBackend(File(server.data, "opta")))
         server.mount("perform/", PerformBackend(File(server.data, "perform")))

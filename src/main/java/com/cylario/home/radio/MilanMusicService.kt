@@ -47,7 +47,7 @@ class MilanMusicService : MusicService() {
                 // SINGLE_TOP brings back an existing MainActivity at the top of the task instead
                 // of stacking a second one.
                 flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            }, 0)
+            }, PendingIntent.FLAG_IMMUTABLE)
 
     override fun onCreate() {
         super.onCreate()
@@ -61,6 +61,7 @@ class MilanMusicService : MusicService() {
         // observeForever has no lifecycle owner, so the observer must be removed here or it keeps
         // the service referenced.
         radioManager.playerState.removeObserver(playerStateObserver)
+        stopListenMatchStatus()
     }
 
     private fun startRefreshMatchStatus() {

@@ -9,6 +9,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
+import androidx.media.session.MediaButtonReceiver
 import com.cylario.core.radio.TrackSource
 import com.cylario.radio.service.notification.NotificationBuilder
 import com.cylario.radio.service.notification.NotificationBuilderImpl
@@ -60,13 +61,15 @@ abstract class MusicService : MediaBrowserServiceCompat() {
         val launchIntent = packageManager
             .getLaunchIntentForPackage(this.packageName)
 
-        return PendingIntent.getActivity(this, 0, launchIntent, 0)
+        return PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE)
     }
 
     open fun createNotificationBuilder(): NotificationBuilder =
         NotificationBuilderImpl(this, mediaSession)
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Media button intents (the notification's actions, via MediaButtonReceiver) go to the session.
+        MediaButtonReceiver.handleIntent(mediaSession, intent)
         return super.onStartCommand(intent, flags, startId)
     }
 
@@ -128,10 +131,14 @@ abstract class MusicService : MediaBrowserServiceCompat() {
     }
 
     override fun onDestroy() {
+        becomingNoisyReceiver.unregister()
+        mediaSessionConnector.setPlayer(null)
+        exoPlayer.release()
         mediaSession.run {
             isActive = false
             release()
         }
+        super.onDestroy()
     }
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot = BrowserRoot(BROWSING_ROOT, null)
