@@ -59,16 +59,22 @@ public class SimpleExoPlayer implements ExoPlayer {
         this.handleAudioFocus = handleAudioFocus;
     }
 
+    /** Buffering at once; the source's timeline follows from the playback thread, as in ExoPlayer. */
     @Override
     public void prepare(MediaSource mediaSource) {
         cancelLoading();
         windows = mediaSource.windows();
-        timeline = new WindowsTimeline(windows);
+        timeline = Timeline.EMPTY;
         windowIndex = 0;
         positionMs = 0;
         playbackError = null;
-        for (EventListener listener : listeners) listener.onTimelineChanged(timeline);
         startWindow();
+        final List<MediaSource> prepared = windows;
+        handler.post(() -> {
+            if (windows != prepared || playbackState == STATE_IDLE) return;
+            timeline = new WindowsTimeline(prepared);
+            for (EventListener listener : listeners) listener.onTimelineChanged(timeline);
+        });
     }
 
     @Override

@@ -132,7 +132,6 @@ abstract class MusicService : MediaBrowserServiceCompat() {
 
     override fun onDestroy() {
         becomingNoisyReceiver.unregister()
-        mediaSessionConnector.setPlayer(null)
         exoPlayer.release()
         mediaSession.run {
             isActive = false

@@ -77,8 +77,8 @@ class NotificationBuilderImpl(
         )
 
     /**
-     * Returns null when the session has no token, or no metadata or playback state yet. The channel
-     * is created on the first call that needs it.
+     * Returns null when the session has no token. The channel is created on the first call that
+     * needs it.
      */
     override fun buildNotification(): Notification? = mediaSession.sessionToken?.let { sessionToken ->
         if (shouldCreateNowPlayingChannel()) {
@@ -86,9 +86,9 @@ class NotificationBuilderImpl(
         }
 
         val controller = MediaControllerCompat(context, sessionToken)
-        val mediaMetadata = controller.metadata ?: return@let null
+        val mediaMetadata = controller.metadata
         val description = mediaMetadata.description
-        val playbackState = controller.playbackState ?: return@let null
+        val playbackState = controller.playbackState
 
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
 
