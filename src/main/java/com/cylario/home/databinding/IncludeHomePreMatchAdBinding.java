@@ -1,0 +1,65 @@
+package com.cylario.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylario.home.R;
+
+/**
+ * Data-binding base for include_home_pre_match_ad.
+ */
+public abstract class IncludeHomePreMatchAdBinding extends ViewDataBinding {
+  @Bindable
+  protected com.cylario.home.home.models.HomePreMatchAdUi mItem;
+
+  protected IncludeHomePreMatchAdBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @Nullable
+  public com.cylario.home.home.models.HomePreMatchAdUi getItem() {
+    return mItem;
+  }
+
+  public abstract void setItem(@Nullable com.cylario.home.home.models.HomePreMatchAdUi item);
+
+  @NonNull
+  public static IncludeHomePreMatchAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncludeHomePreMatchAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<IncludeHomePreMatchAdBinding>inflateInternal(inflater, R.layout.include_home_pre_match_ad, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static IncludeHomePreMatchAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncludeHomePreMatchAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<IncludeHomePreMatchAdBinding>inflateInternal(inflater, R.layout.include_home_pre_match_ad, null, false, component);
+  }
+
+  public static IncludeHomePreMatchAdBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static IncludeHomePreMatchAdBinding bind(@NonNull View view, @Nullable Object component) {
+    return (IncludeHomePreMatchAdBinding)bind(component, view, R.layout.include_home_pre_match_ad);
+  }
+}
