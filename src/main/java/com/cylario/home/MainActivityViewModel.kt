@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer
 import com.cylario.core.prefs.PrefsUtils
 import com.cylario.core.radio.PlayerState
 import com.cylario.core.radio.RadioManager
-import com.cylario.core.radio.getMatchDate
-import com.cylario.core.radio.getMatchId
-import com.cylario.core.radio.getMatchTitle
+import com.cylario.core.radio.matchDate
+import com.cylario.core.radio.matchId
+import com.cylario.core.radio.matchTitle
 import com.cylario.core.repositories.deepLinks.DeepLinksRepository
 import com.cylario.core.repositories.settings.SettingsRepository
 import com.galvimex.coreui.utils.SingleLiveEvent
@@ -36,17 +36,17 @@ class MainActivityViewModel : BaseViewModel() {
                 // including buffering, error or none, is reported as a start.
                 if (radioButtonState.value == PlayerState.STATE_PAUSED) {
                     analytics.trackLiveAudioPlayAgain(
-                        track?.getMatchTitle() ?: "",
-                        track?.getMatchId() ?: "",
-                        track?.getMatchDate() ?: "",
-                        settingsRepository.getCurrentLanguage()
+                        track?.matchTitle ?: "",
+                        track?.matchId ?: "",
+                        track?.matchDate ?: "",
+                        settingsRepository.currentLanguage
                     )
                 } else {
                     analytics.trackLiveAudioStart(
-                        track?.getMatchTitle() ?: "",
-                        track?.getMatchId() ?: "",
-                        track?.getMatchDate() ?: "",
-                        settingsRepository.getCurrentLanguage()
+                        track?.matchTitle ?: "",
+                        track?.matchId ?: "",
+                        track?.matchDate ?: "",
+                        settingsRepository.currentLanguage
                     )
                 }
             }
@@ -60,20 +60,20 @@ class MainActivityViewModel : BaseViewModel() {
                 // events send nothing.
                 if (radioButtonState.value != PlayerState.STATE_NONE && radioButtonState.value != PlayerState.STATE_STOPPED) {
                     analytics.trackLiveAudioStop(
-                        track?.getMatchTitle() ?: "",
-                        track?.getMatchId() ?: "",
-                        track?.getMatchDate() ?: "",
-                        settingsRepository.getCurrentLanguage()
+                        track?.matchTitle ?: "",
+                        track?.matchId ?: "",
+                        track?.matchDate ?: "",
+                        settingsRepository.currentLanguage
                     )
                 }
             }
             PlayerState.STATE_PAUSED -> {
                 isRadioButtonVisible.value = true
                 analytics.trackLiveAudioPause(
-                    track?.getMatchTitle() ?: "",
-                    track?.getMatchId() ?: "",
-                    track?.getMatchDate() ?: "",
-                    settingsRepository.getCurrentLanguage()
+                    track?.matchTitle ?: "",
+                    track?.matchId ?: "",
+                    track?.matchDate ?: "",
+                    settingsRepository.currentLanguage
                 )
             }
             null -> isRadioButtonVisible.value = false

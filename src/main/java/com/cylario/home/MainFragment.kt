@@ -62,7 +62,7 @@ class MainFragment : BaseFragment() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (!onBackPressed()) {
-                        getLifecycleActivity()?.onBackPressed()
+                        activity?.onBackPressed()
                     }
                 }
             }
@@ -103,9 +103,9 @@ class MainFragment : BaseFragment() {
         }
         drawerViewModel.apply {
             menuItems.nonNullObserve(this@MainFragment) { menuItems ->
-                bindings.drawerMenuView.setItems(menuItems)
+                bindings.drawerMenuView.items = menuItems
             }
-            bindings.drawerMenuView.setItemClickListener(::onMenuItemClick)
+            bindings.drawerMenuView.itemClickListener = drawerViewModel::onMenuItemClick
             // While the drawer is open, the direction is only stored and the drawer is closed.
             // onDrawerClosed then opens it, so the page switch does not run during the close
             // animation.
@@ -126,7 +126,7 @@ class MainFragment : BaseFragment() {
             }
             // LOCK_MODE_LOCKED_CLOSED keeps the drawer shut and blocks the swipe gesture that
             // opens it.
-            isDrawerEnabled().observe(viewLifecycleOwner) { isEnabled ->
+            isDrawerEnabled.observe(viewLifecycleOwner) { isEnabled ->
                 if (isEnabled) {
                     bindings.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
                 } else {
@@ -174,7 +174,7 @@ class MainFragment : BaseFragment() {
                 // With nothing to pop, back on the home page leaves the app. Any other top-level
                 // page returns to home first.
                 if (getCurrentFragment() is HomeFragment) {
-                    getLifecycleActivity()?.finish()
+                    activity?.finish()
                 } else {
                     val drawerViewModel: DrawerMenuViewModel =
                         getViewModelProvider(null).get(DrawerMenuViewModel::class.java)

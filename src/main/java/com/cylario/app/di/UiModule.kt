@@ -37,11 +37,11 @@ val uiModule: Module = module {
         // Each HomeUiMapper receives its own fresh copies of the mappers it depends on.
         HomeUiMapper(
             context = get(),
-            videoUiMapper = get(),
-            newsUiMapper = get(),
-            stringResource = get(),
+            videoUIMapper = get(),
+            newsUIMapper = get(),
+            resourceProvider = get(),
             configProvider = get(),
-            matchCenterStandingsMapper = get(),
+            standingsMapper = get(),
             matchUiMapper = get(),
             galleryUIMapper = get(),
         )

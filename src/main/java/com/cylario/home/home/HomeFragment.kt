@@ -70,8 +70,7 @@ class HomeFragment : BaseRecyclerFragment(), KoinComponent {
     private val profileRepository: ProfileRepository by inject()
     private val newsDetailsRepository: NewsDetailsRepository by inject()
 
-    override val layoutId: Int
-        get() = R.layout.common_header_fragment
+    override fun getLayoutId(): Int = R.layout.common_header_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -140,14 +139,14 @@ class HomeFragment : BaseRecyclerFragment(), KoinComponent {
         viewModel.newsClickEvent.nonNullObserve(this) {
             // Premium news needs an account. Without one, the item is remembered and login opens;
             // loginSucceeded then opens it.
-            if (it.isPremium && viewModel.profileRepository.getAccount().value == null) {
+            if (it.isPremium && viewModel.profileRepository.account.value == null) {
                 this.itemToOpen = it
                 findNavController().safeNavigate(R.id.action_homeFragment_to_loginWebFragment)
             } else {
                 openNewsDetails(it)
             }
         }
-        viewModel.onClicked.observe(this, Observer {
+        viewModel.onClicked.observe(viewLifecycleOwner, Observer {
             val item = (it.item as? HomeUI)?.itemEntity
             val items = viewModel.contentItems
             when (item) {
@@ -242,7 +241,7 @@ class HomeFragment : BaseRecyclerFragment(), KoinComponent {
     }
 
     private fun openGalleryDialog(media: MediaEntity) {
-        if (media.isPremium && viewModel.profileRepository.getAccount().value == null) {
+        if (media.isPremium && viewModel.profileRepository.account.value == null) {
             this@HomeFragment.itemToOpen = media
             findNavController().safeNavigate(R.id.action_homeFragment_to_loginWebFragment)
         } else {
@@ -256,7 +255,7 @@ class HomeFragment : BaseRecyclerFragment(), KoinComponent {
             when (it) {
                 is NewsEntity -> filteredNews.add(it)
                 is DoubleNewsItemEntity -> filteredNews.addAll(listOf(it.first, it.second))
-                is TripleNewsItemEntity -> filteredNews.addAll(listOf(it.first, it.second, it.first))
+                is TripleNewsItemEntity -> filteredNews.addAll(listOf(it.first, it.second, it.third))
             }
         }
         // distinctBy keeps the first occurrence of each id, so a news shown in several cells
@@ -297,7 +296,7 @@ class HomeFragment : BaseRecyclerFragment(), KoinComponent {
             // applies to the first video.
             val index = max(cachedVideos.indexOf(item), 0)
             val video = cachedVideos[index]
-            if (video.isPremium && viewModel.profileRepository.getAccount().value == null) {
+            if (video.isPremium && viewModel.profileRepository.account.value == null) {
                 this@HomeFragment.itemToOpen = item
                 findNavController().safeNavigate(R.id.action_homeFragment_to_loginWebFragment)
             } else {

@@ -23,19 +23,20 @@ class DrawerMenuMapper(
 
         // The title for the current language wins; the name mapper is used only when the entity
         // has no title.
-        val text = menuEntityItem.title?.getValue(settingsRepository.getCurrentLanguage())
+        val text = menuEntityItem.title?.getValue(settingsRepository.currentLanguage)
             ?: menuNameMapper.mapFrom(menuEntityItem)
         return when {
             // Without any mapped sub-items the entry becomes a clickable simple item; otherwise it
             // becomes a parent that carries its expanded state.
             subItems.isNullOrEmpty() -> MenuItemUI.MenuSimpleItemUI(
                 menuId = menuEntityItem.id,
-                text = text,
-                onClick = navigationMapper.mapFromMenuItem(menuEntityItem, null)
+                title = text,
+                isSelected = false,
+                menuDirection = navigationMapper.mapFromMenuItem(menuEntityItem, null)
             )
             else -> MenuItemUI.MenuParentItemUI(
                 menuId = menuEntityItem.id,
-                text = text,
+                title = text,
                 subItems = subItems,
                 isExpanded = menuEntityItem.isExpaned
             )
@@ -46,13 +47,14 @@ class DrawerMenuMapper(
         menuEntityItem: MenuItemEntity,
         parentItemId: String
     ): MenuItemUI.MenuSubItemUI {
-        val text = menuEntityItem.title?.getValue(settingsRepository.getCurrentLanguage())
+        val text = menuEntityItem.title?.getValue(settingsRepository.currentLanguage)
             ?: menuNameMapper.mapFrom(menuEntityItem)
         return MenuItemUI.MenuSubItemUI(
             menuId = menuEntityItem.id,
-            text = text,
-            parentId = parentItemId,
-            onClick = navigationMapper.mapFromMenuItem(menuEntityItem, parentItemId)
+            title = text,
+            isSelected = false,
+            parentItemId = parentItemId,
+            menuDirection = navigationMapper.mapFromMenuItem(menuEntityItem, parentItemId)
         )
     }
 }

@@ -9,7 +9,7 @@ import com.cylario.home.R
 import com.galvimex.components.adapter.recycler.CompositeAdapter
 import com.galvimex.components.adapter.recycler.holder.ClickItem
 import com.galvimex.kotlin.extensions.getColorInt
-import kotlinx.android.synthetic.main.view_drawer.view.menuRecycler
+import androidx.recyclerview.widget.RecyclerView
 
 class DrawerMenuView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -56,6 +56,7 @@ class DrawerMenuView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.view_drawer, this)
         setBackgroundColor(context.getColorInt(R.color.app_white_90))
+        val menuRecycler = findViewById<RecyclerView>(R.id.menuRecycler)
         menuRecycler.layoutManager = LinearLayoutManager(context)
         menuRecycler.adapter = adapter
         // Deferred until layout params exist; the drawer is 70% of the screen width, e.g. 1080 px

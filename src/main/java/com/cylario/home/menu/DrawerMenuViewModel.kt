@@ -62,7 +62,7 @@ class DrawerMenuViewModel : BaseViewModel() {
     private val deepLinkItem: DeepLinkEntity?
         get() = deepLinksRepository.item
 
-    private val accountObserver = Observer<AccountEntity> { account ->
+    private val accountObserver = Observer<AccountEntity?> { account ->
         val user = account?.user
         // Rebuilds the header from the current list, so account changes refresh the header without
         // losing the mapped items.
@@ -99,7 +99,7 @@ class DrawerMenuViewModel : BaseViewModel() {
     }
 
     init {
-        setDisposable(
+        disposable = (
             drawerMenuRepository.menuItems.observeOnMain()
                 .subscribe(
                     { menuItems ->
@@ -140,7 +140,7 @@ class DrawerMenuViewModel : BaseViewModel() {
             openMenu(menuId)
         })
 
-        drawerMenuDisposable.add(drawerMenuRepository.isDrawerEnabled.observeOnMain().subscribe {
+        drawerMenuDisposable.add(drawerMenuRepository.isDrawerEnabled().observeOnMain().subscribe {
             isDrawerEnabled.value = it
         })
 
@@ -321,12 +321,12 @@ class DrawerMenuViewModel : BaseViewModel() {
         val header = if (user != null) {
             MenuItemUI.MenuHeaderItemUi(
                 title = user.fullName,
-                authorization = resourceProvider.getString(R.string.menu_header_open_profile)
+                subTitle = resourceProvider.getString(R.string.menu_header_open_profile)
             )
         } else {
             MenuItemUI.MenuHeaderItemUi(
                 title = resourceProvider.getString(R.string.menu_header_login),
-                authorization = resourceProvider.getString(R.string.menu_header_connect)
+                subTitle = resourceProvider.getString(R.string.menu_header_connect)
             )
         }
         header.profileClickListener = ::onProfileClick

@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity() {
         val minVersion = app.minVersion
         val currentVersion = app.currentVersion
 
-        val versionCode = getVersionCode(this)
+        val versionCode = getVersionCode()
 
         // The minimum version is checked first, so a build below both limits gets only the
         // mandatory dialog. Example: min 12, current 15: build 10 is forced to update, build 13 is

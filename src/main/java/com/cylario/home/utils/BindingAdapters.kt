@@ -12,7 +12,8 @@ import com.galvimex.coreui.utils.loadRoundImg
  */
 @BindingAdapter("loadMediaBigImage")
 fun loadQuotesImage(imageView: ImageView, imageUrl: String?) {
-    imageView.loadCropImg(
+    loadCropImg(
+        imageView,
         imageUrl,
         R.drawable.placeholder_news_large
     )
@@ -23,5 +24,5 @@ fun loadQuotesImage(imageView: ImageView, imageUrl: String?) {
  */
 @BindingAdapter("loadSmallPlayerImage")
 fun loadSmallPlayerImage(view: ImageView, url: String?) {
-    view.loadRoundImg(url, R.drawable.home_player_placeholder)
+    loadRoundImg(view, url, R.drawable.home_player_placeholder)
 }

@@ -32,6 +32,8 @@ class HomeAdBigboxCell(data: HomeGoogleAdUI, clickListener: (ClickItem<HomeUI>) 
                 // The fixed id lets the view be looked up again in the container below.
                 id = R.id.ad_view
             }
+            // a recycled row holds the previous slot: drop it, so the listener and the request go to this one
+            adContainer.removeAllViews()
             adContainer.addView(adView)
             (adContainer.findViewById(R.id.ad_view) as PublisherAdView).apply {
                 adListener = object : AdListener() {

@@ -12,7 +12,7 @@ import com.galvimex.components.adapter.recycler.holder.BindableViewHolder
 class HomeMatchCell(
     data: HomeMatchDataUi
 ) : Cell<HomeMatchDataUi>(
-    uniqueId = "top_cell_id",
+    id = "top_cell_id",
     data = data,
     layoutRes = R.layout.home_match_list_item,
 ), CellBottomArrowable {
@@ -41,10 +41,10 @@ class HomeMatchCell(
         super.onBind(holder, position)
         (holder.bindings as HomeMatchListItemBinding).apply {
             arrowDown.setOnClickListener { arrowClickListener?.invoke() }
-            matchView.setMatch(data.match)
+            matchView.match = data.match
             matchCenter.setOnClickListener { matchCenterClickListener(data.match.matchItem) }
             matchReport.setOnClickListener { matchReportClickListener(data.match.matchItem) }
-            matchView.setHighlightsContainerClickListener { highlightsClickListener(data.match.matchItem) }
+            matchView.highlightsContainerClickListener = { highlightsClickListener(data.match.matchItem) }
             // All three panels are set on every bind, so a recycled view never keeps an old panel.
             // At most one is visible.
             homeMatchVote.root.visibility =

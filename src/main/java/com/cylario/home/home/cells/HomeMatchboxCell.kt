@@ -28,12 +28,12 @@ class HomeMatchboxCell(data: HomeMatchBoxUi) : Cell<HomeMatchBoxUi>(
         super.onBind(holder, position)
 
         val binding = holder.bindings as HomeMatchboxListItemBinding
-        binding.matchBoxContainer.setCurrentPosition(currentPosition)
+        binding.matchBoxContainer.currentPosition = currentPosition
         // Each lambda reads its property when invoked, so reassigning a listener after bind still
         // applies.
-        binding.matchBoxContainer.setItemClickListener { itemClickListener.invoke(it) }
-        binding.matchBoxContainer.setPageChangeListener { pageChangeListener.invoke(it) }
-        binding.matchBoxContainer.setItemClickListener { itemClickListener.invoke(it) }
-        binding.matchBoxContainer.setRefreshListener { refreshListener.invoke() }
+        binding.matchBoxContainer.itemClickListener = { itemClickListener.invoke(it) }
+        binding.matchBoxContainer.pageChangeListener = { pageChangeListener.invoke(it) }
+        binding.matchBoxContainer.itemClickListener = { itemClickListener.invoke(it) }
+        binding.matchBoxContainer.refreshListener = { refreshListener.invoke() }
     }
 }

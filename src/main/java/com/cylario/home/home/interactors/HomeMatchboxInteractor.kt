@@ -24,11 +24,11 @@ internal class HomeMatchboxInteractor(private val getMatchesInteractor: GetMatch
             it.competitionEntity
         }.distinctBy { it.id }
         getMatchesInteractor.getMatches(
-            forceHomeRefresh = true,
-            squadType = null,
+            withLiveStatus = true,
+            teamId = null,
             competitions = competitions,
-            null,
-            matchBox = matchBox
+            squadType = null,
+            matchInfoList = matchBox
         ).map { matchesFromInteractor ->
             val matches = matchBox.mapNotNull { matchBoxEntity ->
                 matchesFromInteractor.find { it.matchItem.matchId == matchBoxEntity.matchId }
@@ -39,15 +39,15 @@ internal class HomeMatchboxInteractor(private val getMatchesInteractor: GetMatch
                 Optional.empty()
             } else {
                 val content = HomeMatchBoxEntity(
-                    state = ContentState.CONTENT,
+                    contentState = ContentState.CONTENT,
                     matches = matches
                 )
-                Optional.of(HomeEntity(type = HomeEntity.LayoutType.MATCH_BOX, data = content))
+                Optional.of(HomeEntity(layoutType = HomeEntity.LayoutType.MATCH_BOX, homeItem = content))
             }
         }.onErrorReturn {
             // A failed fetch becomes an ERROR-state box with null matches, so the error never
             // reaches subscribers.
-            Optional.of(HomeEntity(type = HomeEntity.LayoutType.MATCH_BOX, data = HomeMatchBoxEntity(state = ContentState.ERROR, matches = null)))
+            Optional.of(HomeEntity(layoutType = HomeEntity.LayoutType.MATCH_BOX, homeItem = HomeMatchBoxEntity(contentState = ContentState.ERROR, matches = null)))
         }.toObservable()
     }
 }

@@ -34,20 +34,20 @@ internal class HomeStandingsInteractor(
                 // within each group.
                 val standings = HomeStandingsEntity(
                     competition = competition,
-                    state = ContentState.CONTENT,
+                    contentState = ContentState.CONTENT,
                     standings = it.groups.flatMap { group -> group.standings }
                 )
-                Optional.of(HomeEntity(type = HomeEntity.LayoutType.STANDINGS, data = standings))
+                Optional.of(HomeEntity(layoutType = HomeEntity.LayoutType.STANDINGS, homeItem = standings))
             }
             .onErrorReturn {
                 // Any error becomes an ERROR-state item for the same competition with an empty
                 // list, so the stream never terminates with an error.
                 Optional.of(
                     HomeEntity(
-                        type = HomeEntity.LayoutType.STANDINGS,
-                        data = HomeStandingsEntity(
+                        layoutType = HomeEntity.LayoutType.STANDINGS,
+                        homeItem = HomeStandingsEntity(
                             competition = competition,
-                            state = ContentState.ERROR,
+                            contentState = ContentState.ERROR,
                             standings = emptyList()
                         )
                     )

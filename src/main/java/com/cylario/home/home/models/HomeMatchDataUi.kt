@@ -25,7 +25,7 @@ data class HomeMatchDataUi(val match: ActiveMatchUi,
             // Percent gets a "%" suffix, so "42" becomes "42%"; the other player fields pass
             // through unchanged.
             ManOfMatchHomePlayerUi(matchId = manOfMatchResponseEntity.matchId,
-                    manOfMatchPlayerEntity =
+                    player =
                     ManOfMatchPlayerEntity(id = it.id,
                             firstName = it.firstName,
                             lastName = it.lastName,
@@ -46,7 +46,7 @@ data class HomeMatchDataUi(val match: ActiveMatchUi,
      * VOTE_RESULTS when not.
      */
     val homeMatchBottomMode = manOfMatchResponseEntity?.let { homeManOfMatch ->
-        if (homeManOfMatch.isLive) HomeMatchBottomMode.VOTE else HomeMatchBottomMode.VOTE_RESULTS
+        if (homeManOfMatch.isLive()) HomeMatchBottomMode.VOTE else HomeMatchBottomMode.VOTE_RESULTS
     } ?: HomeMatchBottomMode.STATS
 
     /**

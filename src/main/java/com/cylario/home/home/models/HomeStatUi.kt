@@ -5,7 +5,7 @@ import com.cylario.core.repositories.squad.Team
 import com.cylario.squad.utils.calculateDoubleStat
 import com.cylario.squad.utils.calculateProgress
 import com.cylario.squad.utils.concatWithTextSize
-import com.cylario.squad.utils.getAsInt
+import com.cylario.squad.utils.asInt
 import com.cylario.squad.utils.roundStatToInt
 import com.cylario.squad.views.DoubleStatValue
 import com.cylario.squad.views.StatValue
@@ -37,7 +37,7 @@ data class HomeStatUi(
     val ballPossession = calculateBallPossession(matchItem.homeTeam)
 
     // For away matches the possession shown is the complement of the home team's share
-    private fun calculateBallPossession(team: Team): StatValue = getAsInt(team.stat?.possessionPercent).let {
+    private fun calculateBallPossession(team: Team): StatValue = team.stat?.possessionPercent.asInt.let {
         val value: Int
         if (isHomeMatch) {
             value = it
@@ -47,23 +47,21 @@ data class HomeStatUi(
         }
         // The second argument is a fraction, so 42 becomes 0.42.
         StatValue(
-            concatWithTextSize(
-                value.toString(),
+            value.toString().concatWithTextSize(
                 "%",
-                spToPx(14)
+                14.spToPx()
             ), value / 100f
         )
     }
 
     private fun calculatePassAccuracy(team: Team): CharSequence {
-        val accurate = getAsInt(team.stat?.passesOnTarget)
-        val total = getAsInt(team.stat?.totalPasses)
+        val accurate = team.stat?.passesOnTarget.asInt
+        val total = team.stat?.totalPasses.asInt
         // For example, 430 accurate passes out of 500 show as "86" with a 10sp "%", smaller than
         // possession's 14sp.
-        return concatWithTextSize(
-            "${roundStatToInt(calculateProgress(accurate, total) * 100)}",
+        return "${roundStatToInt(calculateProgress(accurate, total) * 100)}".concatWithTextSize(
             "%",
-            spToPx(10)
+            10.spToPx()
         )
     }
 }

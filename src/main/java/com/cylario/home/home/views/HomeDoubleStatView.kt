@@ -6,7 +6,8 @@ import android.widget.RelativeLayout
 import com.cylario.home.R
 import com.cylario.squad.views.DoubleStatValue
 import com.galvimex.kotlin.extensions.getColorInt
-import kotlinx.android.synthetic.main.home_double_stat_view.view.*
+import android.widget.TextView
+import com.cylario.squad.views.HorizontalStatView
 
 class HomeDoubleStatView @JvmOverloads constructor(
         context: Context,
@@ -25,9 +26,9 @@ class HomeDoubleStatView @JvmOverloads constructor(
     var statValue: DoubleStatValue = DoubleStatValue("", "", 0f)
         set(value) {
             field = value
-            progress.progress = value.progress
-            firstValue.text = value.firstValueLabel
-            secondValue.text = value.secondValueLabel
+            findViewById<HorizontalStatView>(R.id.progress).progress = value.progress
+            findViewById<TextView>(R.id.firstValue).text = value.firstValueLabel
+            findViewById<TextView>(R.id.secondValue).text = value.secondValueLabel
         }
 
     // The setter does not run for this default either, so no colours are applied until a value is
@@ -43,7 +44,7 @@ class HomeDoubleStatView @JvmOverloads constructor(
 
     private fun handleAttrs(attrs: AttributeSet) {
         context.obtainStyledAttributes(attrs, R.styleable.HomeDoubleStatView).run {
-            title.text = getString(R.styleable.HomeDoubleStatView_statTitle)
+            findViewById<TextView>(R.id.title).text = getString(R.styleable.HomeDoubleStatView_statTitle)
 
             // Releases the TypedArray, so it must stay after every attribute read.
             recycle()

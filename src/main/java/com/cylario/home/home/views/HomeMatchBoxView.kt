@@ -18,7 +18,9 @@ import com.cylario.squad.rankings.calendar.models.RankingsMatchUI
 import com.galvimex.components.adapter.pager.BaseViewPagerBindingAdapter
 import com.galvimex.coreui.utils.extensions.toPx
 import com.galvimex.coreui.viewmodel.ResourceErrorMessage
-import kotlinx.android.synthetic.main.home_matchbox_view.view.*
+import com.galvimex.components.views2.base.container.ContainerView
+import com.galvimex.coreui.views.ScrolledErrorView
+import com.viewpagerindicator.CirclePageIndicator
 
 class HomeMatchBoxView @JvmOverloads constructor(
         context: Context,
@@ -84,18 +86,18 @@ class HomeMatchBoxView @JvmOverloads constructor(
                 // Reapplies the stored page once data is present, because the currentPosition
                 // setter skips it while the adapter is empty.
                 if (currentPosition != null) {
-                    viewPager.currentItem = requireNotNull(currentPosition)
+                    findViewById<ViewPager>(R.id.viewPager).currentItem = requireNotNull(currentPosition)
                 }
                 when (value.item.contentState) {
                     ContentState.LOADING -> {
                         // The loader is shown only when there is nothing to display, so existing
                         // matches stay visible while a reload runs.
                         if (value.matches.isNullOrEmpty()) {
-                            container.showLoader()
+                            findViewById<ContainerView>(R.id.container).showLoader()
                         }
                     }
-                    ContentState.CONTENT -> container.showContent()
-                    ContentState.ERROR -> container.showError()
+                    ContentState.CONTENT -> findViewById<ContainerView>(R.id.container).showContent()
+                    ContentState.ERROR -> findViewById<ContainerView>(R.id.container).showError()
                     else -> {
                     }
                 }
@@ -108,7 +110,7 @@ class HomeMatchBoxView @JvmOverloads constructor(
             // Deferred until data exists. The items setter applies the stored position once
             // matches arrive.
             if (!adapter.data.isNullOrEmpty() && field != null) {
-                viewPager.currentItem = requireNotNull(field)
+                findViewById<ViewPager>(R.id.viewPager).currentItem = requireNotNull(field)
             }
         }
 
@@ -121,10 +123,11 @@ class HomeMatchBoxView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.home_matchbox_view, this)
 
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)
         viewPager.adapter = adapter
         viewPager.pageMargin = 10.toPx()
         viewPager.pageMargin = 10.toPx()
-        circlePagerIndicator.setViewPager(viewPager)
+        findViewById<CirclePageIndicator>(R.id.circlePagerIndicator).setViewPager(viewPager)
 
         // The listener is read when the click happens, so a later reassignment of
         // itemClickListener still takes effect. The same holds for refreshListener and
@@ -136,7 +139,7 @@ class HomeMatchBoxView @JvmOverloads constructor(
                 pageChangeListener.invoke(position)
             }
         })
-        errorView.setRefreshListener { refreshListener.invoke() }
-        errorView.setErrorMessage(ResourceErrorMessage(R.string.common_no_data))
+        findViewById<ScrolledErrorView>(R.id.errorView).setRefreshListener { refreshListener.invoke() }
+        findViewById<ScrolledErrorView>(R.id.errorView).setErrorMessage(ResourceErrorMessage(R.string.common_no_data))
     }
 }

@@ -29,20 +29,21 @@ class HomeSocialView @JvmOverloads constructor(context: Context, attrs: Attribut
         context.obtainStyledAttributes(attrs, R.styleable.HomeSocialView).apply {
             // getDimension returns pixels, so the size is set in COMPLEX_UNIT_PX; without the
             // attribute it falls back to 12sp converted to pixels.
-            findViewById<TextView>(R.id.content).setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.styleable.HomeSocialView_mediaDescriptionTextSize, spToPx(12)))
+            findViewById<TextView>(R.id.content).setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.styleable.HomeSocialView_mediaDescriptionTextSize, 12f.spToPx()))
             recycle()
         }
     }
 
     private fun setUi() {
         findViewById<TextView>(R.id.author).text = social?.authorName
-        findViewById<ImageView>(R.id.authorImage).loadRoundImg(
+        loadRoundImg(
+            findViewById<ImageView>(R.id.authorImage),
             social?.authorImage,
             R.drawable.placeholder_player
         )
         // Every type other than TWITTER, a null social included, takes the Instagram branch:
         // content picture shown, nickname hidden.
-        if (social?.type_2 == SocialEntity.SocialType.TWITTER) {
+        if (social?.getType() == SocialEntity.SocialType.TWITTER) {
             findViewById<ImageView>(R.id.logo).setImageResource(R.drawable.ic_twitter)
             // Twitter posts show the nickname instead of a picture.
             findViewById<ImageView>(R.id.image).isVisible = false
@@ -50,7 +51,8 @@ class HomeSocialView @JvmOverloads constructor(context: Context, attrs: Attribut
             findViewById<TextView>(R.id.nickname).text = "@" + social?.authorNickname
         } else {
             findViewById<ImageView>(R.id.logo).setImageResource(R.drawable.ic_instagram)
-            findViewById<ImageView>(R.id.image).loadCropImg(
+            loadCropImg(
+                findViewById<ImageView>(R.id.image),
                 social?.contentPicture,
                 R.drawable.placeholder_news
             )

@@ -36,8 +36,8 @@ class HorizontalTextStatView @JvmOverloads constructor(context: Context, attrs: 
                 }
                 // Sizes are read in pixels; the defaults are 12sp for the title and 14sp for the
                 // value.
-                findViewById<TextView>(R.id.title).setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.styleable.HorizontalTextStatView_statTitleTextSize, spToPx(12)))
-                findViewById<TextView>(R.id.valueTitle).setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.styleable.HorizontalTextStatView_statValueTextSize, spToPx(14)))
+                findViewById<TextView>(R.id.title).setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.styleable.HorizontalTextStatView_statTitleTextSize, 12f.spToPx()))
+                findViewById<TextView>(R.id.valueTitle).setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.styleable.HorizontalTextStatView_statValueTextSize, 14f.spToPx()))
             } finally {
                 // The typed array is recycled even if reading an attribute throws.
                 recycle()

@@ -24,7 +24,7 @@ class ManOfTheMatchView @JvmOverloads constructor(context: Context, attrs: Attri
         players?.forEach { player ->
             MotmPlayerVoteItemBinding.inflate(LayoutInflater.from(context), this, true).apply {
                 item = player
-                image.loadSmallPlayerImage(player.player.smallImage)
+                loadSmallPlayerImage(image, player.player.smallImage)
                 // Applies the bound item immediately rather than at the next frame.
                 executePendingBindings()
             }

@@ -37,6 +37,7 @@ class RecentMatchView @JvmOverloads constructor(
         matches.recentMatch.forEach {
             recentMatches.add(it.color)
         }
+        invalidate()
     }
 
     private fun handleAttrs(it: AttributeSet) {

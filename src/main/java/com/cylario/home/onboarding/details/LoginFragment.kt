@@ -29,7 +29,7 @@ class LoginFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This page is step 2, after welcome (0) and notifications (1).
-        requireView().findViewById<OnboardingNavigationView>(R.id.navigation).setPosition(2)
+        requireView().findViewById<OnboardingNavigationView>(R.id.navigation).position = 2
         // Requires an OnboardingFragment parent or the cast throws; the parent's listeners are
         // read once, at view creation.
         requireView().findViewById<OnboardingNavigationView>(R.id.navigation).nextListener =

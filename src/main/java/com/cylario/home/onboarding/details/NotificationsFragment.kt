@@ -38,7 +38,7 @@ class NotificationsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This page is step 1, between welcome (0) and login (2).
-        requireView().findViewById<OnboardingNavigationView>(R.id.navigation).setPosition(1)
+        requireView().findViewById<OnboardingNavigationView>(R.id.navigation).position = 1
         // Requires an OnboardingFragment parent; the cast and the later parentFragment!! throw
         // without one. Listeners are copied once per view creation.
         requireView().findViewById<OnboardingNavigationView>(R.id.navigation).nextListener =

@@ -30,7 +30,7 @@ class WelcomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // First step, index 0; notifications is 1 and login 2.
-        requireView().findViewById<OnboardingNavigationView>(R.id.navigation).setPosition(0)
+        requireView().findViewById<OnboardingNavigationView>(R.id.navigation).position = 0
         // Requires an OnboardingFragment parent or the cast throws; the parent's listeners are
         // read once, at view creation.
         requireView().findViewById<OnboardingNavigationView>(R.id.navigation).nextListener =
