@@ -1,5 +1,6 @@
-// Stand-in for ViewPagerIndicator's CirclePageIndicator (com.viewpagerindicator, not served for androidx's
-// ViewPager): a row of dots, one per page of its pager, the current page's filled.
+// Stand-in for ViewPagerIndicator's CirclePageIndicator (com.viewpagerindicator 2.4.1, built on the
+// old support-library ViewPager, unusable with androidx): one dot per page of an androidx ViewPager,
+// the current page's filled.
 package com.viewpagerindicator
 
 import android.content.Context
@@ -11,44 +12,53 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 
 class CirclePageIndicator @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr), ViewPager.OnPageChangeListener {
 
     private var viewPager: ViewPager? = null
-    private val radius = 4 * resources.displayMetrics.density
-    private val fill = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; style = Paint.Style.FILL }
-    private val stroke = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = Color.GRAY; style = Paint.Style.STROKE; strokeWidth = resources.displayMetrics.density
+    private var currentPage = 0
+    private val radius = 3f * resources.displayMetrics.density
+    private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        style = Paint.Style.STROKE
     }
 
-    fun setViewPager(pager: ViewPager) {
+    private val pageCount: Int
+        get() = viewPager?.adapter?.count ?: 0
+
+    fun setViewPager(view: ViewPager) {
         viewPager?.removeOnPageChangeListener(this)
-        viewPager = pager
-        pager.addOnPageChangeListener(this)
+        viewPager = view
+        view.addOnPageChangeListener(this)
+        currentPage = view.currentItem
+        requestLayout()
         invalidate()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = ((viewPager?.adapter?.count ?: 0) * radius * 3 + paddingLeft + paddingRight).toInt()
-        val height = (radius * 2 + stroke.strokeWidth * 2 + paddingTop + paddingBottom).toInt()
+        val width = (pageCount * radius * 4).toInt() + paddingLeft + paddingRight
+        val height = (radius * 2).toInt() + paddingTop + paddingBottom + 2
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec))
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val pager = viewPager ?: return
-        val count = pager.adapter?.count ?: 0
-        if (count == 0) return
-        val step = radius * 3
-        val start = (width - count * step) / 2f + step / 2
         val cy = height / 2f
-        for (i in 0 until count) {
-            val cx = start + i * step
-            canvas.drawCircle(cx, cy, radius, if (i == pager.currentItem) fill else stroke)
+        for (page in 0 until pageCount) {
+            val cx = paddingLeft + radius * 2 + page * radius * 4
+            canvas.drawCircle(cx, cy, radius, if (page == currentPage) fillPaint else strokePaint)
         }
     }
 
-    override fun onPageSelected(position: Int) = invalidate()
+    override fun onPageSelected(position: Int) {
+        currentPage = position
+        invalidate()
+    }
+
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
     override fun onPageScrollStateChanged(state: Int) {}
 }

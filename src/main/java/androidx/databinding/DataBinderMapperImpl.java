@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.galvimex.coreui.DataBinderMapperImpl());
     addMapper(new com.cylario.profile.DataBinderMapperImpl());
     addMapper(new com.cylario.settings.DataBinderMapperImpl());
+    addMapper(new com.cylario.media.DataBinderMapperImpl());
   }
 }
