@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.galvimex.components.adapter.DataBinderMapperImpl());
     addMapper(new com.galvimex.coreui.DataBinderMapperImpl());
+    addMapper(new com.cylario.squad.DataBinderMapperImpl());
   }
 }

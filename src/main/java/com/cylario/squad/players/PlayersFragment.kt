@@ -21,7 +21,7 @@ internal class PlayersFragment : BaseContentFragment<List<PlayerItemUI>>() {
     /**
      * The narrowing cast holds because createViewModel below always builds a PlayersViewModel.
      */
-    override fun getViewModel() = super.getViewModel() as PlayersViewModel
+    override val viewModel get() = super.viewModel as PlayersViewModel
 
     /**
      * Throws if the fragment has no arguments bundle; a bundle without the key yields the MEN

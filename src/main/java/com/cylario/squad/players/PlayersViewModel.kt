@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
-internal class PlayersViewModel(private val squadType: SquadType) : BaseStateViewModel<List<PlayerItemUI>>(), KoinComponent {
+class PlayersViewModel(private val squadType: SquadType) : BaseStateViewModel<List<PlayerItemUI>>(), KoinComponent {
     private val drawerMenuRepository: DrawerMenuRepository by inject()
     private val playersRepository: KenticoContentRepository by inject()
 

@@ -20,8 +20,8 @@ import com.cylario.squad.rankings.calendar.CalendarListFragment
 import com.cylario.squad.rankings.standings.StandingsFragment
 import com.galvimex.coreui.fragments.BaseFragment
 import com.galvimex.coreui.utils.extensions.nonNullObserve
-import kotlinx.android.synthetic.main.fragment_rankings.*
-import kotlinx.android.synthetic.main.fragment_rankings.view.*
+import android.widget.Spinner
+import com.google.android.material.tabs.TabLayout
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -40,10 +40,13 @@ class RankingsFragment : BaseFragment(), KoinComponent {
     private val initialTab: MenuType by lazy { args.tabId }
     internal val teamId: String
         get() = configProvider.config.getHomeTeamId(squadType)
-    private val initialCompetition: CompetitionEntity
+    private val initialCompetition: CompetitionEntity?
         get() = args.competition
-    override val layoutId: Int
-        get() = R.layout.fragment_rankings
+    override fun getLayoutId(): Int = R.layout.fragment_rankings
+
+    private val tabLayout get() = requireView().findViewById<TabLayout>(R.id.tabLayout)
+    private val viewPager get() = requireView().findViewById<ViewPager>(R.id.viewPager)
+    private val competitionsSelector get() = requireView().findViewById<Spinner>(R.id.competitionsSelector)
 
     private var currentTab: String? = null
     private var currentFilter: String? = null
@@ -55,7 +58,7 @@ class RankingsFragment : BaseFragment(), KoinComponent {
         // arguments.
         viewModel = ViewModelProviders.of(this,
                 object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return RankingsViewModel(squadType, initialTab, initialCompetition, teamId) as T
                     }
                 })[RankingsViewModel::class.java]
@@ -69,7 +72,7 @@ class RankingsFragment : BaseFragment(), KoinComponent {
 
         tabLayout.setupWithViewPager(viewPager)
 
-        view.burgerIcon.setOnClickListener { viewModel.openDrawer() }
+        view.findViewById<View>(R.id.burgerIcon).setOnClickListener { viewModel.openDrawer() }
 
         viewModel.openTab.nonNullObserve(this) {
             viewPager.setCurrentItem(it, false)

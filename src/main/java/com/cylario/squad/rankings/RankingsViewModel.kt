@@ -74,7 +74,7 @@ class RankingsViewModel(
         disposable?.dispose()
         disposable = menMatchesInteractor.getMatches(true, teamId, competitions, squadType)
                 .observeOnMain()
-                .doOnError { Log.i("ttt", it.message) }
+                .doOnError { Log.i("ttt", it.message.toString()) }
                 .repeatWhen {
                     // Re-subscribes 60 seconds after each successful completion, so matches keep
                     // refreshing once a minute while this subscription lives.
@@ -130,7 +130,7 @@ class RankingsViewModel(
                 // Standings leave out cups and qualifiers-mode competitions, while the calendar
                 // keeps all of them.
                 val standingCompetitions = competitions.filter {
-                    it.type != CompetitionType.CUP && !it.isQualifiersMode()
+                    it.type != CompetitionType.CUP && !it.isQualifiersMode
                 }
                 listOf(
                         RankingsTab(RankingsTab.Type.CALENDAR_AND_RESULTS, competitions),
@@ -139,7 +139,7 @@ class RankingsViewModel(
             }
             is CompetitionUI.SingleCompetitionUi -> {
                 with(competitionUI.competitionEntity) {
-                    if (type != CompetitionType.CUP && !isQualifiersMode())
+                    if (type != CompetitionType.CUP && !isQualifiersMode)
                         listOf(
                                 RankingsTab(RankingsTab.Type.CALENDAR_AND_RESULTS, listOf(this)),
                                 RankingsTab(RankingsTab.Type.STANDINGS, listOf(this))

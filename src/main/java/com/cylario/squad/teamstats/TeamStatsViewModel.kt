@@ -71,7 +71,7 @@ class TeamStatsViewModel : BaseStateViewModel<List<TeamStatsTab>>() {
     override fun subscribeData(force: Boolean): Disposable? = null
 
     private fun loadStats(competition: CompetitionEntity) {
-        setDisposable(
+        disposable = (
             Singles.zip(
                 optaRepository.getPlayersList(competition.id, competition.seasonId, teamId),
                 playersRepository.getPlayersList(SquadType.MEN),

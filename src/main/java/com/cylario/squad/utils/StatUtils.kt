@@ -86,6 +86,19 @@ internal val Int?.asInt: Int
     get() = this ?: 0
 
 /**
+ * A missing count reads 0. The getter of [asInt] and the plain form in AsInt.kt have this JVM
+ * name already.
+ */
+@JvmName("getAsIntOrZero")
+internal fun Int?.getAsInt(): Int = asInt
+
+/**
+ * [firstString] at its own size followed by [secondString] at [secondStringSize] pixels.
+ */
+internal fun concatWithTextSize(firstString: String, secondString: String, secondStringSize: Int): CharSequence =
+    firstString.concatWithTextSize(secondString, secondStringSize)
+
+/**
  * Progress is the home share of the total, with null counted as 0. Home 3 and away 1 give 0.75.
  */
 internal fun calculateDoubleStat(homeTeamValue: Int?, awayTeamValue: Int?): DoubleStatValue {

@@ -44,9 +44,9 @@ class CircularStatInfoView @JvmOverloads constructor(
         findViewById<TextView>(R.id.title).isGone = title.isNullOrEmpty()
         // Dimension attributes come back in pixels, so sizes are applied as COMPLEX_UNIT_PX. The
         // 12sp and 25sp defaults are converted to px to match.
-        val titleTextSize = typedArray.getDimension(R.styleable.CircularStatInfoView_statTitleTextSize, spToPx(12))
+        val titleTextSize = typedArray.getDimension(R.styleable.CircularStatInfoView_statTitleTextSize, 12f.spToPx())
         findViewById<TextView>(R.id.title).setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
-        val valueTextSize = typedArray.getDimension(R.styleable.CircularStatInfoView_statValueTextSize, spToPx(25))
+        val valueTextSize = typedArray.getDimension(R.styleable.CircularStatInfoView_statValueTextSize, 25f.spToPx())
         findViewById<TextView>(R.id.value).setTextSize(TypedValue.COMPLEX_UNIT_PX, valueTextSize)
         findViewById<CircularStatView>(R.id.progressBar).progressColor = typedArray.getColor(
             R.styleable.CircularStatInfoView_statProgressColor,

@@ -75,11 +75,11 @@ class CircularStatView @JvmOverloads constructor(
             progressColor = a.getColor(R.styleable.CircularStatView_csProgressColor, Color.BLACK)
             progressbackgroundColor = a.getColor(R.styleable.CircularStatView_csBackgroundColor, Color.GRAY)
             dividerPaint.color = a.getColor(R.styleable.CircularStatView_csBackgroundColor, Color.BLUE)
-            thickness = a.getDimension(R.styleable.CircularStatView_csProgressThickness, 10.toPx())
+            thickness = a.getDimension(R.styleable.CircularStatView_csProgressThickness, 10f.toPx())
             // Canvas angles count clockwise from 3 o'clock. Subtracting 90 makes a csStartAngle of
             // 0 mean 12 o'clock.
             startAngle = a.getInteger(R.styleable.CircularStatView_csStartAngle, 0) - 90
-            dividerSize = a.getDimension(R.styleable.CircularStatView_csDividerSize, 5.toPx())
+            dividerSize = a.getDimension(R.styleable.CircularStatView_csDividerSize, 5f.toPx())
 
             progressPaint.strokeWidth = thickness
             backgroundPaint.strokeWidth = thickness

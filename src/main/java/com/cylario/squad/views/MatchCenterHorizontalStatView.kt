@@ -20,7 +20,7 @@ class MatchCenterHorizontalStatView @JvmOverloads constructor(context: Context, 
     var statValue = StatValue("", 0f)
         set(value) {
             field = value
-            findViewById<HorizontalStatView>(R.id.progress).setProgress(value.progress)
+            findViewById<HorizontalStatView>(R.id.progress).progress = value.progress
             findViewById<TextView>(R.id.value).text = value.valueLabel
         }
 
@@ -45,7 +45,7 @@ class MatchCenterHorizontalStatView @JvmOverloads constructor(context: Context, 
                     getBoolean(R.styleable.MatchCenterHorizontalStatView_statAllCaps, false)
             // getDimension returns pixels, so the 13sp default is converted too and both are
             // applied as raw pixels to avoid scaling twice.
-            getDimension(R.styleable.MatchCenterHorizontalStatView_statTitleTextSize, spToPx(13)).apply {
+            getDimension(R.styleable.MatchCenterHorizontalStatView_statTitleTextSize, 13f.spToPx()).apply {
                 findViewById<TextView>(R.id.title).setTextSize(TypedValue.COMPLEX_UNIT_PX, this)
             }
             if (getBoolean(R.styleable.MatchCenterHorizontalStatView_progressMatchParent, false)) {

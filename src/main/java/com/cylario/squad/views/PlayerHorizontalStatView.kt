@@ -16,7 +16,7 @@ class PlayerHorizontalStatView @JvmOverloads constructor(context: Context, attrs
     var statValue = StatValue("", 0f)
         set(value) {
             field = value
-            findViewById<HorizontalStatView>(R.id.progress).setProgress(value.progress)
+            findViewById<HorizontalStatView>(R.id.progress).progress = value.progress
             findViewById<TextView>(R.id.value).text = value.valueLabel
         }
 

@@ -51,7 +51,7 @@ class ScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private fun handleAttrs(attrs: AttributeSet) {
         context.obtainStyledAttributes(attrs, R.styleable.ScoreView).apply {
             // 38sp is converted to pixels because the size is applied with COMPLEX_UNIT_PX.
-            getDimension(R.styleable.ScoreView_scoreTextSize, spToPx(38)).apply {
+            getDimension(R.styleable.ScoreView_scoreTextSize, 38f.spToPx()).apply {
                 awayTeamScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, this)
                 homeTeamScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, this)
             }
@@ -68,7 +68,7 @@ class ScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
 
 
-            getDimension(R.styleable.ScoreView_scoreSeparatorTextSize, spToPx(20)).apply {
+            getDimension(R.styleable.ScoreView_scoreSeparatorTextSize, 20f.spToPx()).apply {
                 separator.setTextSize(TypedValue.COMPLEX_UNIT_PX, this)
             }
 

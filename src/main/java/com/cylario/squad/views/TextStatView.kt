@@ -41,11 +41,11 @@ class TextStatView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                 // The 12sp and 25sp defaults are converted to pixels to match getDimension and
                 // COMPLEX_UNIT_PX.
-                getDimension(R.styleable.TextStatView_statTitleTextSize, spToPx(12)).apply {
+                getDimension(R.styleable.TextStatView_statTitleTextSize, 12f.spToPx()).apply {
                     findViewById<TextView>(R.id.title).setTextSize(TypedValue.COMPLEX_UNIT_PX, this)
                 }
 
-                getDimension(R.styleable.TextStatView_statValueTextSize, spToPx(25)).apply {
+                getDimension(R.styleable.TextStatView_statValueTextSize, 25f.spToPx()).apply {
                     findViewById<TextView>(R.id.valueTitle).setTextSize(TypedValue.COMPLEX_UNIT_PX, this)
                 }
             } finally {

@@ -32,7 +32,7 @@ class PlayersListFragment : BaseRecyclerFragment() {
     private val squadType: SquadType
         get() = requireArguments().getSerializable(EXTRA_SQUAD_TYPE) as SquadType
 
-    override fun getViewModel() = super.getViewModel() as PlayersListViewModel
+    override val viewModel get() = super.viewModel as PlayersListViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,15 +45,15 @@ class PlayersListFragment : BaseRecyclerFragment() {
         // the current screen density.
         contentView.contentRecyclerView.addItemDecoration(
             SpaceItemDecoration(
-                sky = 10.toPx(),
-                sea = 10.toPx(),
-                ground = 10.toPx(),
-                earth = 10.toPx()
+                left = 10.toPx(),
+                top = 10.toPx(),
+                right = 10.toPx(),
+                bottom = 10.toPx()
             )
         )
 
         // onClicked is a SingleLiveEvent, so each click triggers at most one navigation.
-        getViewModel().onClicked.observe(this, Observer<ClickItem<PlayerItemUI>> {
+        viewModel.onClicked.observe(this, Observer<ClickItem<PlayerItemUI>> {
             findNavController().safeNavigate(
                 R.id.action_playersFragment_to_playerDetailsFragment,
                 PlayerDetailsFragmentArgs(it.item.id, squadType).toBundle()
@@ -67,7 +67,7 @@ class PlayersListFragment : BaseRecyclerFragment() {
         // source.
         return ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val parentViewModel = ViewModelProviders.of(parentFragment!!)[PlayersViewModel::class.java]
                 return PlayersListViewModel(parentViewModel, playerPositions) as T
             }

@@ -29,7 +29,7 @@ class PlayersListViewModel constructor(
         // Section titles appear only when more than one position is listed.
         val hasTitles = playerPositions.size > 1
 
-        // A null player list yields null content.
+        // A null player list yields no rows.
         baseDataState.showContentScene(
             it?.filter { player ->
                 playerPositions.contains(player.playerPosition)
@@ -62,7 +62,7 @@ class PlayersListViewModel constructor(
                         PlayerItemCell(player.copy()) { onClicked.value = it }
                     })
                 list
-            })
+            }.orEmpty())
     }
 
     init {

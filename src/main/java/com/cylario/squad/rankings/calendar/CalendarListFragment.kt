@@ -22,20 +22,19 @@ class CalendarListFragment : BaseRecyclerFragment() {
     /**
      * The cast holds because createViewModel returns a CalendarListViewModel.
      */
-    override fun getViewModel() = super.getViewModel() as CalendarListViewModel
+    override val viewModel get() = super.viewModel as CalendarListViewModel
 
-    private val adapter = CompositeAdapter(true)
-    override fun getAdapter() = adapter
+    override val adapter = CompositeAdapter(true)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         contentView.contentRecyclerView.addItemDecoration(
             SpaceItemDecoration(
-                horizontalSpace = 10.toPx(),
-                smallTopDividerHeight = 10.toPx(),
-                normalDividerHeight = 10.toPx(),
-                bigBottomDividerHeight = 10.toPx()
+                left = 10.toPx(),
+                top = 10.toPx(),
+                right = 10.toPx(),
+                bottom = 10.toPx()
             )
         )
 
@@ -69,7 +68,7 @@ class CalendarListFragment : BaseRecyclerFragment() {
             // The factory ignores modelClass and always builds a CalendarListViewModel, so the
             // unchecked cast holds only while it is asked for that class. parentFragment!! throws
             // if this fragment is not hosted inside another fragment.
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 CalendarListViewModel(
                     ViewModelProviders.of(parentFragment!!)[RankingsViewModel::class.java]
                 ) as T

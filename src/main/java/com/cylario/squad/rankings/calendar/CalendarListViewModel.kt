@@ -6,6 +6,7 @@ import com.cylario.core.SquadType
 import com.cylario.core.analytics.MatchCenterSource
 import com.cylario.core.analytics.MatchCenterType
 import com.cylario.core.analytics.TicketSource
+import com.cylario.core.repositories.deepLinks.DeepLinkType
 import com.cylario.core.repositories.deepLinks.DeepLinksRepository
 import com.cylario.core.repositories.squad.MatchItemWithTicketsInfo
 import com.cylario.core.repositories.squad.MatchStatus
@@ -60,8 +61,8 @@ class CalendarListViewModel(private val rankingsViewModel: RankingsViewModel) : 
         firstLoad()
         baseDataState.showLoadingScene()
 
-        // Opens the match center requested by a pending deep link
-        deepLinkItem?.let {
+        // Opens the match center requested by a pending match deep link, once
+        deepLinkItem?.takeIf { it.type == DeepLinkType.MATCH }?.let {
             try {
                 val data: Uri = Uri.parse(it.id)
                 val competitionId = data.pathSegments[0]
@@ -77,6 +78,7 @@ class CalendarListViewModel(private val rankingsViewModel: RankingsViewModel) : 
                 }
 
                 onMatchCenterClick(matchId, competitionId, tab)
+                deepLinksRepository.item = null
             } catch (e: Exception) {
                 deepLinksRepository.item = null
             }
@@ -85,6 +87,11 @@ class CalendarListViewModel(private val rankingsViewModel: RankingsViewModel) : 
         // This observer has no lifecycle owner, so it receives updates whatever the screen's
         // state.
         rankingsViewModel.allMatches.observeForever(observer)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        rankingsViewModel.allMatches.removeObserver(observer)
     }
 
     private val deepLinkItem

@@ -22,17 +22,17 @@ class TicketsActionState(
         // that one is missing or empty.
         var url = match.ticketsUrl?.getValue(settingsRepository.currentLanguage)
         if (url.isNullOrEmpty()) {
-            url = match.ticketsUrl?.italian
+            url = match.ticketsUrl?.italian.orEmpty()
         }
         // The campaign value is the home team name directly followed by the away team name, with
-        // no separator.
-        val finalUrl = url + "?utm_source=acm_app&utm_medium=app&utm_campaign=" +
+        // no separator; the parameters join a query the link already has with "&".
+        val finalUrl = url + (if (url.contains('?')) "&" else "?") + "utm_source=acm_app&utm_medium=app&utm_campaign=" +
                 match.matchItem.homeTeam.name + match.matchItem.awayTeam.name
         val formattedUrl = profileRepository.formatUrl(finalUrl)
         // Analytics records the decoded link with its tracking parameters, not the
         // profile-formatted one.
         analytics.trackBuyTicket(
-            source, match.matchItem, profileRepository.isLoggedIn, Uri.decode(
+            source, match.matchItem, profileRepository.isLoggedIn(), Uri.decode(
                 finalUrl
             )
         )

@@ -90,7 +90,7 @@ class StandingsFragment : BaseRecyclerFragment() {
      */
     override fun createViewModel(): StandingsViewModel =
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                         StandingsViewModel(teamId, competitions, squadType) as T
             }).get(StandingsViewModel::class.java)
 }

@@ -76,7 +76,7 @@ class StandingsViewModel(
                 }
             }
         ) { it.asList() as List<Pair<CompetitionEntity, SoccerStandingStageEntity>> }.observeOnMain()
-            .doOnError { handleError(baseDataState) }
+            .doOnError { baseDataState.handleError() }
             // Reload periodically, and retry after the same delay on errors
             .repeatWhen { it.delay(autorefreshIntervalInSeconds, TimeUnit.SECONDS) }
             .retryWhen { it.delay(autorefreshIntervalInSeconds, TimeUnit.SECONDS) }
@@ -105,13 +105,12 @@ class StandingsViewModel(
                             )
                         )
                     }
-                    var previousStandingsSize = 0
                     it.second.groups.forEachIndexed { index, group ->
                         if (it.second.groups.size > 1) {
                             result.add(
                                 StandingsHeaderCell(
                                     StandingHeaderUI(
-                                        group.groupId,
+                                        group.id,
                                         group.standings.firstOrNull()?.roundId ?: "",
                                         "${it.first.name} - ${group.name ?: ""}",
                                         true
@@ -128,15 +127,11 @@ class StandingsViewModel(
 
                             // The scroll target is set only once, for the first matching row, and
                             // never cleared. Later auto-refreshes keep scrolling to that same
-                            // position.
+                            // position. The rows of this group are appended after the mapping, so
+                            // the row's place in the list is the cells already there (headers,
+                            // earlier groups and competitions) plus its index in the group.
                             if (isCurrentTeam && positionToScroll.value == null) {
-                                positionToScroll.value = i + if (index > 0) {
-                                    for (prevIndex in 0 until index) {
-                                        previousStandingsSize =
-                                            it.second.groups.firstOrNull()?.standings?.size ?: 0
-                                    }
-                                    previousStandingsSize
-                                } else 0
+                                positionToScroll.value = result.size + i
                             }
                             StandingsCell(
                                 StandingsUI(
@@ -157,6 +152,6 @@ class StandingsViewModel(
                 // sent again on every refresh.
                 scrollToPosition.value = positionToScroll.value
             }, {
-                handleError(baseDataState)
+                baseDataState.handleError()
             })
 }

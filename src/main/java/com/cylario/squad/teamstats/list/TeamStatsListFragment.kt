@@ -29,9 +29,8 @@ class TeamStatsListFragment : BaseRecyclerFragment() {
     private val statElement: TeamStatsTab
         get() = arguments!!.getSerializable(EXTRA_PLAYER_STAT) as TeamStatsTab
 
-    override fun getViewModel(): TeamStatsListViewModel {
-        return super.getViewModel() as TeamStatsListViewModel
-    }
+    override val viewModel: TeamStatsListViewModel
+        get() = super.viewModel as TeamStatsListViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,8 +38,8 @@ class TeamStatsListFragment : BaseRecyclerFragment() {
             SpaceItemDecoration(
                 top = 10.toPx(),
                 bottom = 10.toPx(),
-                verticalMargin = 10.toPx(),
-                firstItemMargin = 10.toPx()
+                left = 10.toPx(),
+                right = 10.toPx()
             )
         )
     }
@@ -50,7 +49,7 @@ class TeamStatsListFragment : BaseRecyclerFragment() {
         // a configuration change the kept instance is returned, and statElement is not read again.
         return ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Scoped to the parent fragment, so every tab shares one TeamStatsViewModel. The
                 // fragment must be hosted inside another fragment, or parentFragment!! throws.
                 val teamStatsViewModel = ViewModelProviders.of(parentFragment!!)

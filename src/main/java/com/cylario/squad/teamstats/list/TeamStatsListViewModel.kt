@@ -14,14 +14,13 @@ import io.reactivex.disposables.Disposable
  * Builds one ranked list of player cells for a single stat tab, fed by the players shared through
  * teamStatsViewModel.
  */
-internal class TeamStatsListViewModel(
+class TeamStatsListViewModel(
     private val teamStatsViewModel: TeamStatsViewModel,
     private val stat: TeamStatsTab
 ) : BaseStateViewModel<List<Cell<*>>>() {
 
     /**
-     * Each emission rebuilds the whole list. A null emission yields a null list, and an empty one
-     * yields no cells.
+     * Each emission rebuilds the whole list. A null or empty emission yields no cells.
      */
     private val observer = Observer<List<PlayerEntity>> {
         // Nulls compare lower than any value, so sorting descending puts players without a stat
@@ -32,76 +31,76 @@ internal class TeamStatsListViewModel(
                 it?.sortedByDescending { actor -> actor.playerStat?.goals?.goalsTotal }
                     ?.mapIndexed { index, actor ->
                         PlayerStatItemCell(PlayerStatItemUI(
-                            item = actor.copy(),
-                            number = (index + 1).toString(),
-                            points = (actor.playerStat?.goals?.goalsTotal ?: 0).toString()
+                            player = actor.copy(),
+                            position = (index + 1).toString(),
+                            value = (actor.playerStat?.goals?.goalsTotal ?: 0).toString()
                         ))
                     }
             TeamStatsTab.ASSISTS ->
                 it?.sortedByDescending { actor -> actor.playerStat?.assists }
                     ?.mapIndexed { index, actor ->
                         PlayerStatItemCell(PlayerStatItemUI(
-                            item = actor.copy(),
-                            number = (index + 1).toString(),
-                            points = (actor.playerStat?.assists ?: 0).toString()
+                            player = actor.copy(),
+                            position = (index + 1).toString(),
+                            value = (actor.playerStat?.assists ?: 0).toString()
                         ))
                     }
             TeamStatsTab.DUELS ->
                 it?.sortedByDescending { actor -> actor.playerStat?.duelsWon }
                     ?.mapIndexed { index, actor ->
                         PlayerStatItemCell(PlayerStatItemUI(
-                            item = actor.copy(),
-                            number = (index + 1).toString(),
-                            points = (actor.playerStat?.duelsWon ?: 0).toString()
+                            player = actor.copy(),
+                            position = (index + 1).toString(),
+                            value = (actor.playerStat?.duelsWon ?: 0).toString()
                         ))
                     }
             TeamStatsTab.TACKLES ->
-                it?.sortedByDescending { actor -> actor.playerStat?.tackles }
+                it?.sortedByDescending { actor -> actor.playerStat?.tacklesWon }
                     ?.mapIndexed { index, actor ->
                         PlayerStatItemCell(PlayerStatItemUI(
-                            item = actor.copy(),
-                            number = (index + 1).toString(),
-                            points = (actor.playerStat?.tacklesWon ?: 0).toString()
+                            player = actor.copy(),
+                            position = (index + 1).toString(),
+                            value = (actor.playerStat?.tacklesWon ?: 0).toString()
                         ))
                     }
             TeamStatsTab.TIMEPLAYED ->
                 it?.sortedByDescending { actor -> actor.playerStat?.timePlayed }
                     ?.mapIndexed { index, actor ->
                         PlayerStatItemCell(PlayerStatItemUI(
-                            item = actor.copy(),
-                            number = (index + 1).toString(),
-                            points = (actor.playerStat?.timePlayed ?: 0).toString()
+                            player = actor.copy(),
+                            position = (index + 1).toString(),
+                            value = (actor.playerStat?.timePlayed ?: 0).toString()
                         ))
                     }
             TeamStatsTab.SHOTS ->
                 it?.sortedByDescending { actor -> actor.playerStat?.shots?.shotsTotal }
                     ?.mapIndexed { index, actor ->
                         PlayerStatItemCell(PlayerStatItemUI(
-                            item = actor.copy(),
-                            number = (index + 1).toString(),
-                            points = (actor.playerStat?.shots?.shotsTotal ?: 0).toString()
+                            player = actor.copy(),
+                            position = (index + 1).toString(),
+                            value = (actor.playerStat?.shots?.shotsTotal ?: 0).toString()
                         ))
                     }
             TeamStatsTab.PASSES ->
-                it?.sortedByDescending { actor -> actor.playerStat?.passes?.passesTotal }
+                it?.sortedByDescending { actor -> actor.playerStat?.passes?.passesSuccessfull }
                     ?.mapIndexed { index, actor ->
                         PlayerStatItemCell(PlayerStatItemUI(
-                            item = actor.copy(),
-                            number = (index + 1).toString(),
-                            points = (actor.playerStat?.passes?.passesSuccessfull ?: 0).toString()
+                            player = actor.copy(),
+                            position = (index + 1).toString(),
+                            value = (actor.playerStat?.passes?.passesSuccessfull ?: 0).toString()
                         ))
                     }
             TeamStatsTab.TOUCHES ->
                 it?.sortedByDescending { actor -> actor.playerStat?.touches }
                     ?.mapIndexed { index, actor ->
                         PlayerStatItemCell(PlayerStatItemUI(
-                            item = actor.copy(),
-                            number = (index + 1).toString(),
-                            points = (actor.playerStat?.touches ?: 0).toString()
+                            player = actor.copy(),
+                            position = (index + 1).toString(),
+                            value = (actor.playerStat?.touches ?: 0).toString()
                         ))
                     }
         }
-        baseDataState.showContentScene(list)
+        baseDataState.showContentScene(list.orEmpty())
     }
 
     init {

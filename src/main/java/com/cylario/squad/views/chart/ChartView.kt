@@ -58,11 +58,11 @@ class ChartView @JvmOverloads constructor(
         // become transparent rather than black.
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
         try {
-            thickness = styleAttrs.getDimension(R.styleable.ChartView_cProgressThickness, 3.toPx())
+            thickness = styleAttrs.getDimension(R.styleable.ChartView_cProgressThickness, 3f.toPx())
             // Arcs measure 0° from 3 o'clock, so subtracting 90 makes an attribute value of 0
             // start at 12 o'clock.
             startAngle = styleAttrs.getInteger(R.styleable.ChartView_cStartAngle, 0) - 90
-            dividerSize = styleAttrs.getDimension(R.styleable.ChartView_cDividerSize, 3.toPx())
+            dividerSize = styleAttrs.getDimension(R.styleable.ChartView_cDividerSize, 3f.toPx())
         } finally {
             styleAttrs.recycle()
         }

@@ -20,5 +20,13 @@ data class PlayerStatEntity(
     val saves: Int,
     val successLaunches: Int,
     val successDribbles: Int,
-    val successCrossesAndCorners: Int
+    val successCrossesAndCorners: Int,
+    // the defensive and goalkeeping counts the player details screen shows
+    val ballsRecovery: Int = 0,
+    val foulsCommited: Int = 0,
+    val foulsSustained: Int = 0,
+    val blocks: Int = 0,
+    val clearances: Int = 0,
+    val punches: Int = 0,
+    val catches: Int = 0
 ) : Serializable

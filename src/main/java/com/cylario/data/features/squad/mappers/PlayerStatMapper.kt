@@ -62,7 +62,14 @@ class PlayerStatMapper {
                 saves = stat("Saves Made"),
                 successLaunches = stat("Successful Launches"),
                 successDribbles = stat("Successful Dribbles"),
-                successCrossesAndCorners = stat("Successful Crosses & Corners")
+                successCrossesAndCorners = stat("Successful Crosses & Corners"),
+                ballsRecovery = stat("Recoveries"),
+                foulsCommited = stat("Total Fouls Conceded"),
+                foulsSustained = stat("Total Fouls Won"),
+                blocks = stat("Blocks"),
+                clearances = stat("Total Clearances"),
+                punches = stat("Punches"),
+                catches = stat("Catches")
             ),
             teamStat = TeamStatEntity(matches = team.getStatByName("Games Played").asInt ?: 0),
             playerBiography = null,

@@ -21,8 +21,8 @@ class MatchUiMapper(
      * The locale is read once, when this mapper is built, so a later language change does not
      * affect this instance.
      */
-    private val sdfMatchDate = SimpleDateFormat(DATE_FORMAT_MATCH_DATE, Locale(settingsRepository.getCurrentLanguage()))
-    private val sdfMatchTime = SimpleDateFormat(DATE_FORMAT_MATCH_TIME, Locale(settingsRepository.getCurrentLanguage()))
+    private val sdfMatchDate = SimpleDateFormat(DATE_FORMAT_MATCH_DATE, Locale(settingsRepository.currentLanguage))
+    private val sdfMatchTime = SimpleDateFormat(DATE_FORMAT_MATCH_TIME, Locale(settingsRepository.currentLanguage))
 
     /**
      * Penalties show only after kickoff and when either side scored one, so a 0 - 0 shootout stays

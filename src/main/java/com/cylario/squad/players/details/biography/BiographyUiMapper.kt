@@ -78,7 +78,7 @@ class BiographyUiMapper(private val resourceProvider: ResourceProvider) {
       stats,
       player.playerBiography?.biography ?: "",
       "${player.firstName} ${player.lastName}",
-      player.shirtNumber
+      player.shirtNumber.orEmpty()
     )
   }
 

@@ -28,7 +28,7 @@ class PlayerBiographyFragment : BaseContentFragment<BiographyUI>() {
     private const val EXTRA_SQUAD_TYPE = "squad_type"
   }
 
-  override fun getViewModel() = super.getViewModel() as PlayerBiographyViewModel
+  override val viewModel get() = super.viewModel as PlayerBiographyViewModel
 
   /**
    * Arguments are only set by newInstance. A fragment created any other way throws here.
@@ -42,7 +42,7 @@ class PlayerBiographyFragment : BaseContentFragment<BiographyUI>() {
     object : ViewModelProvider.Factory {
       // This factory ignores modelClass and always builds the biography view model from the
       // arguments. It runs only when no view model is already stored for this fragment.
-      override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+      override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PlayerBiographyViewModel(getPlayerId(), getSquadType()) as T
       }
 
@@ -56,7 +56,7 @@ class PlayerBiographyFragment : BaseContentFragment<BiographyUI>() {
     }
   }
 
-  override fun onDataChanged(data: BiographyUI?) {
+  override fun onDataChanged(data: BiographyUI) {
     addBiographyStats(data?.stats?: emptyList())
     // The "#" is always added, so the view is hidden below when there is no number.
     requireView().findViewById<TextView>(R.id.number).text = "#${data?.number ?: ""}"
@@ -67,6 +67,8 @@ class PlayerBiographyFragment : BaseContentFragment<BiographyUI>() {
   }
 
   private fun addBiographyStats(values: List<BiographtyStat>) {
+    // Each refresh redraws the rows, so the previous ones go first.
+    requireView().findViewById<LinearLayout>(R.id.biographyStatsContainer).removeAllViews()
     values.forEach {
       requireView().findViewById<LinearLayout>(R.id.biographyStatsContainer).addView(createView(it))
     }

@@ -66,9 +66,8 @@ class PlayerDetailsFragment : BaseContentFragment<PlayerHeaderDetailsUI>() {
     // Whether the toolbar logo is shown (app bar fully collapsed)
     private var isLogoVisible: Boolean = false
 
-    override fun getViewModel(): PlayerDetailsViewModel {
-        return super.getViewModel() as PlayerDetailsViewModel
-    }
+    override val viewModel: PlayerDetailsViewModel
+        get() = super.viewModel as PlayerDetailsViewModel
 
     override fun createContentView(context: Context): SimpleContentView {
         return SimpleContentView(requireContext(), R.layout.player_details_fragment_content)
@@ -77,7 +76,7 @@ class PlayerDetailsFragment : BaseContentFragment<PlayerHeaderDetailsUI>() {
     /**
      * Null data loads the placeholder 0 and keeps the names start-aligned.
      */
-    override fun onDataChanged(data: PlayerHeaderDetailsUI?) {
+    override fun onDataChanged(data: PlayerHeaderDetailsUI) {
         bindings?.playerDetailsHeader = data
 
         requireView().findViewById<ImageView>(R.id.playerImage).loadImageWithPlaceholder(
@@ -125,7 +124,7 @@ class PlayerDetailsFragment : BaseContentFragment<PlayerHeaderDetailsUI>() {
 
         // Runs on every player emission, so each one installs a fresh adapter built from that
         // entity.
-        getViewModel().player.observe(
+        viewModel.player.observe(
             viewLifecycleOwner,
             Observer { entity ->
                 requireView().findViewById<ViewPager>(R.id.viewPager).adapter =
@@ -167,7 +166,7 @@ class PlayerDetailsFragment : BaseContentFragment<PlayerHeaderDetailsUI>() {
 
                 requireView().findViewById<TextView>(R.id.buyJerseyButton)
                     .setOnClickListener {
-                        getViewModel().onJerseyButtonClick()
+                        viewModel.onJerseyButtonClick()
                     }
 
                 requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(
@@ -252,7 +251,7 @@ class PlayerDetailsFragment : BaseContentFragment<PlayerHeaderDetailsUI>() {
     override fun createViewModel(): PlayerDetailsViewModel {
         return ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return PlayerDetailsViewModel(
                     playerId,
                     squadType

@@ -16,9 +16,8 @@ class PlayerStatFragment : BaseRecyclerFragment() {
         fun newInstance(): PlayerStatFragment = PlayerStatFragment()
     }
 
-    override fun getViewModel(): PlayerStatViewModel {
-        return super.getViewModel() as PlayerStatViewModel
-    }
+    override val viewModel: PlayerStatViewModel
+        get() = super.viewModel as PlayerStatViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,7 +37,7 @@ class PlayerStatFragment : BaseRecyclerFragment() {
         // constructor.
         return ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // This fragment must be a child of the fragment that owns PlayerDetailsViewModel.
                 // Otherwise parentFragment is null and this throws.
                 val parentViewModel = ViewModelProviders.of(parentFragment!!)

@@ -11,5 +11,5 @@ class StandingsCell(data: StandingsUI) :
     Cell<StandingsUI>(
         id = data.id,
         data = data,
-        viewResId = R.layout.standing_list_item
+        layoutRes = R.layout.standing_list_item
     )

@@ -14,7 +14,7 @@ data class PlayerHeaderDetailsUI(
     val squadType: SquadType
 ) {
     val id = player.playerId
-    val shirtNumber = player.shirtNumber
+    val shirtNumber = player.shirtNumber.orEmpty()
     val firstName = player.firstName.orEmpty()
     val lastName = player.lastName.orEmpty()
     val matches = player.playerStat?.matches.getAsInt().toString()
