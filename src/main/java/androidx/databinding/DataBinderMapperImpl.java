@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.galvimex.components.adapter.DataBinderMapperImpl());
     addMapper(new com.galvimex.coreui.DataBinderMapperImpl());
+    addMapper(new com.cylario.media.DataBinderMapperImpl());
     addMapper(new com.cylario.squad.DataBinderMapperImpl());
   }
 }
