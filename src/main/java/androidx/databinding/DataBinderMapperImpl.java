@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.cylario.profile.DataBinderMapperImpl());
     addMapper(new com.cylario.settings.DataBinderMapperImpl());
     addMapper(new com.cylario.media.DataBinderMapperImpl());
+    addMapper(new com.cylario.squad.DataBinderMapperImpl());
   }
 }
