@@ -7,6 +7,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cylario.home.R
 import com.galvimex.components.adapter.recycler.CompositeAdapter
+import com.galvimex.components.adapter.recycler.data.Cell
 import com.galvimex.components.adapter.recycler.holder.ClickItem
 import com.galvimex.kotlin.extensions.getColorInt
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ class DrawerMenuView @JvmOverloads constructor(
     var items: List<MenuItemUI>? = null
         set(value) {
             field = value
-            val data = mutableListOf<Any>()
+            val data = mutableListOf<Cell<*>>()
             value?.forEach { item ->
                 when (item) {
                     is MenuItemUI.MenuHeaderItemUi -> data.add(MenuHeaderCell(item, clickListener))
@@ -38,6 +39,7 @@ class DrawerMenuView @JvmOverloads constructor(
                             data.addAll(subItemCells)
                         }
                     }
+                    else -> Unit
                 }
             }
             adapter.submitList(data)

@@ -212,6 +212,7 @@ class DrawerMenuViewModel : BaseViewModel() {
             is MenuItemUI.MenuSubItemUI -> {
                 setSelectSubItem(menuItemUI)
             }
+            else -> Unit
         }
     }
 

@@ -11,7 +11,7 @@ import com.cylario.core.utils.Optional
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
 
-class HomeInteractor(
+internal class HomeInteractor(
     private val homeRepository: HomeRepository,
     private val homeMatchHeaderInteractor: HomeMatchInteractor,
     private val configProvider: ConfigProvider,

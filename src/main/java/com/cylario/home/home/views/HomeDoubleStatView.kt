@@ -36,10 +36,10 @@ class HomeDoubleStatView @JvmOverloads constructor(
     var isHomeMatch = true
         set(value) {
             field = value
-            progress.progressColor = getProgressColor(value)
+            findViewById<HorizontalStatView>(R.id.progress).progressColor = getProgressColor(value)
             // The background takes the opposite colour, so flipping home and away swaps gold and
             // grey.
-            progress.progressbackgroundColor = getProgressColor(!value)
+            findViewById<HorizontalStatView>(R.id.progress).progressbackgroundColor = getProgressColor(!value)
         }
 
     private fun handleAttrs(attrs: AttributeSet) {
