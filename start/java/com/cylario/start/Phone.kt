@@ -77,9 +77,12 @@ class Phone {
         if (link.isEmpty()) launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, "launch")
         else launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)), "launch $link")
 
+    /** Shows the first screen (a splash) as soon as it is up, then the one it leads to, if another. */
     fun launch(intent: Intent, step: String): Boolean {
         open(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        return settleAndShow(step)
+        if (!settleAndShow(step, timers = false)) return false
+        val first = topWindow()?.let { title(it.first) }
+        return settleAndShow("", show = topWindow()?.let { title(it.first) } != first)
     }
 
     /** Runs one typed step and shows the screen after it; false when the app is gone. */
@@ -203,7 +206,7 @@ class Phone {
     }
 
     /** Pumps until background work is done and the screen keeps still (at most `-Dsettle` seconds, 20). */
-    private fun settle() {
+    private fun settle(timers: Boolean) {
         val start = System.currentTimeMillis()
         val limit = start + 1000 * (System.getProperty("settle")?.toLongOrNull() ?: 20)
         var still = start
@@ -213,7 +216,7 @@ class Phone {
             Thread.sleep(10)
             val now = System.currentTimeMillis()
             val shown = topWindow()?.let { (view, _) -> title(view) + text(view) + views(view).map { Rect().apply { it.getGlobalVisibleRect(this) } } }.orEmpty()
-            if (shown != last || busy(now - start < 6000)) { last = shown; still = now }
+            if (shown != last || busy(timers && now - start < 6000)) { last = shown; still = now }
             if (now - still > 400 && now - start > 600) break
         }
     }
@@ -354,24 +357,25 @@ class Phone {
         return listOf(root) + drawers.ifEmpty { children }.flatMap { shown(it) }
     }
 
-    private fun settleAndShow(step: String): Boolean {
+    private fun settleAndShow(step: String, timers: Boolean = true, show: Boolean = true): Boolean {
         try {
-            settle()
+            settle(timers)
         } catch (e: Throwable) {
             println("The app crashed after '$step':")
             e.printStackTrace(System.out)
             return false
         }
-        steps++
         val top = topWindow()
-        println("--- $steps. $step: ${top?.let { title(it.first) } ?: "the app has closed"}")
+        if (!show && top != null) return true
+        steps++
+        println("--- $steps. ${step.ifEmpty { "then" }}: ${top?.let { title(it.first) } ?: "the app has closed"}")
         top?.let { text(it.first).forEach { line -> println("  $line") } }
         if (ShadowToast.shownToastCount() > toasts) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
         toasts = ShadowToast.shownToastCount()
         outside.forEach { println("  left the app: $it") }
         outside.clear()
         if (top == null) return false
-        println("  screenshot: ${screenshot(step)}")
+        println("  screenshot: ${screenshot(step.ifEmpty { "then" })}")
         return true
     }
 
