@@ -4,6 +4,7 @@
  */
 package com.cylario.start
 
+import com.cylario.radio.BridgedMediaSession
 import com.cylario.stubserver.StubServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -41,10 +42,13 @@ object Start {
     }
 }
 
-/** The phone: the app from its manifest (MilanApp, its resources), on a 360x640 dp screen. */
+/**
+ * The phone: the app from its manifest (MilanApp, its resources), on a 360x640 dp screen; media
+ * controllers joined to their sessions as the system joins them (the radio tests' bridge).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [BridgedMediaSession::class, BridgedMediaSession.Controller::class, BridgedMediaSession.Controls::class])
 class PhoneSession {
     @Test
     fun drive() {
