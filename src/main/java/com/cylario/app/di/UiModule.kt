@@ -51,7 +51,7 @@ val uiModule: Module = module {
 
     factory {
         MatchCenterUiMapper(
-            matchCenterStandingsMapper = get(),
+            standingsMapper = get(),
             matchUiMapper = get(),
         )
     }
@@ -63,9 +63,9 @@ val uiModule: Module = module {
         )
     }
 
-    factory { PlayersPositionUiMapper(stringResource = get()) }
+    factory { PlayersPositionUiMapper(resourceProvider = get()) }
 
-    factory { BiographyUiMapper(stringResource = get()) }
+    factory { BiographyUiMapper(resourceProvider = get()) }
 
     factory { ManOfTheMatchMapper(settingsRepository = get()) }
 
