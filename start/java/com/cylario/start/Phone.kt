@@ -72,6 +72,19 @@ class Phone {
         offerServices()
     }
 
+    /** Launches the app, then runs the [steps] given (`;` between them), or else those typed. */
+    fun drive(link: String, steps: String, launch: () -> Boolean = { launch(link) }) {
+        if (!launch()) return
+        if (steps.isNotBlank()) {
+            steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.all { step(it) }
+        } else {
+            println("Steps, one a line (tap:<text|id>, drawer, back, scroll[:up|down|left|right|<text>], type:[<field>=]<text>, enter, wait[:s], quit):")
+            generateSequence { print("> "); System.out.flush(); readLine() }
+                .map { it.trim() }.filter { it.isNotEmpty() }
+                .takeWhile { it != "quit" }.all { step(it) }
+        }
+    }
+
     /** Starts the app as the launcher does, or through a VIEW intent for [link]; false if nothing shows. */
     fun launch(link: String): Boolean =
         if (link.isEmpty()) launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, "launch")

@@ -51,17 +51,5 @@ object Start {
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [BridgedMediaSession::class, BridgedMediaSession.Controller::class, BridgedMediaSession.Controls::class])
 class PhoneSession {
     @Test
-    fun drive() {
-        val phone = Phone()
-        if (!phone.launch(System.getProperty("link").orEmpty())) return
-        val given = System.getProperty("steps").orEmpty()
-        if (given.isNotBlank()) {
-            given.split(';').map { it.trim() }.filter { it.isNotEmpty() }.all { phone.step(it) }
-        } else {
-            println("Steps, one a line (tap:<text|id>, drawer, back, scroll[:up|down|left|right|<text>], type:[<field>=]<text>, enter, wait[:s], quit):")
-            generateSequence { print("> "); System.out.flush(); readLine() }
-                .map { it.trim() }.filter { it.isNotEmpty() }
-                .takeWhile { it != "quit" }.all { phone.step(it) }
-        }
-    }
+    fun drive() = Phone().drive(System.getProperty("link").orEmpty(), System.getProperty("steps").orEmpty())
 }
