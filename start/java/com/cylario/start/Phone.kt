@@ -106,7 +106,9 @@ class Phone {
         if (top == null) return false
         val done = when (name) {
             "tap" -> tap(top, arg)
-            "drawer" -> views(top.first).filterIsInstance<DrawerLayout>().firstOrNull()?.openDrawer(GravityCompat.START) != null
+            // as the swipe from the edge: a drawer locked closed stays closed
+            "drawer" -> shown(top.first).filterIsInstance<DrawerLayout>()
+                .firstOrNull { it.getDrawerLockMode(GravityCompat.START) != DrawerLayout.LOCK_MODE_LOCKED_CLOSED }?.openDrawer(GravityCompat.START) != null
             "back" -> back(top)
             "scroll" -> scroll(top, arg)
             "type" -> type(top, arg.substringBefore('=', ""), arg.substringAfter('='))
