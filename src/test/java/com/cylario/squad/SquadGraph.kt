@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.cylario.core.di.ApiType
 import com.cylario.core.repositories.drawermenu.DrawerMenuRepository
 import com.cylario.core.utils.TypedKeyQualifier
+import com.cylario.data.features.config.prefs.ConfigPrefsDataSource
 import com.cylario.data.startDataGraph
 import com.cylario.squad.matchcenter.flow.mapper.MatchUiMapper
 import com.cylario.squad.players.details.biography.BiographyUiMapper
@@ -21,6 +22,7 @@ import com.cylario.squad.rankings.standings.interactors.OptaStandingsInteractor
 import com.cylario.squad.rankings.standings.interactors.PerformStandingsInteractor
 import com.cylario.squad.rankings.standings.interactors.StandingsInteractor
 import com.galvimex.coreui.fragments.FitNavHostFragment
+import com.jakewharton.threetenabp.AndroidThreeTen
 import org.koin.core.Koin
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -50,8 +52,19 @@ fun squadModule(drawerCalls: MutableList<String>) = module {
     }
 }
 
-fun startSquadGraph(app: Application, drawerCalls: MutableList<String>): Koin =
-    startDataGraph(app).also { loadKoinModules(squadModule(drawerCalls)) }
+/** The data graph and the squad definitions, with the time-zone data MilanApp loads at its start. */
+fun startSquadGraph(app: Application, drawerCalls: MutableList<String>): Koin {
+    AndroidThreeTen.init(app)
+    return startDataGraph(app).also { loadKoinModules(squadModule(drawerCalls)) }
+}
+
+/**
+ * The app's exact time is the server's (its Date header, kept as timeDiff): the stand-in's data is a
+ * season day, 15 December 2019 with match 2003 under way, so the clock is set to that evening.
+ */
+fun onTheDataDay(koin: Koin) {
+    koin.get<ConfigPrefsDataSource>().timeDiff = 1576443600000L - System.currentTimeMillis() // 2019-12-15T21:00Z
+}
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
