@@ -31,6 +31,7 @@ import com.galvimex.coreui.fragments.WebViewFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.cylario.core.SquadType
 import com.cylario.squad.players.PlayersFragmentArgs
@@ -67,6 +68,12 @@ class SquadScreensTest {
 
     @After
     fun tearDown() = stopKoin()
+
+    private fun pull(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+    }
 
     private fun BaseRecyclerFragment.cells(): List<Cell<*>> {
         val adapter = contentView.contentRecyclerView.adapter as CompositeAdapter
@@ -170,12 +177,25 @@ class SquadScreensTest {
         // the list opens on the live match (the last finished or live one)
         assertEquals(live, (calendar.contentView.contentRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
 
+        // one competition: its matches only; a pull reloads them
+        selector.setSelection(1)
+        idle()
+        waitFor("Serie A only") { page<CalendarListFragment>(screen).cells().all { (it.data as RankingsMatchUI).match.matchItem.competitionId == "21" } }
+        val serieA = page<CalendarListFragment>(screen)
+        serieA.contentView.contentRefreshLayout.isRefreshing = true
+        pull(serieA.contentView.contentRefreshLayout)
+        waitFor("reload") { !serieA.contentView.contentRefreshLayout.isRefreshing }
+        assertEquals(cells.count { (it.data as RankingsMatchUI).match.matchItem.competitionId == "21" }, serieA.cells().size)
+        selector.setSelection(0)
+        waitFor("all competitions") { page<CalendarListFragment>(screen).cells().size == cells.size }
+        val all = page<CalendarListFragment>(screen)
+
         // tickets without a pop-up: the link with the campaign parameters, in the web view
         val next = cells.indexOfFirst { (it.data as RankingsMatchUI).match.matchItem.matchId == "2004" }
         assertTrue((cells[next].data as RankingsMatchUI).hasTicketsButton)
-        calendar.contentView.contentRecyclerView.scrollToPosition(next)
+        all.contentView.contentRecyclerView.scrollToPosition(next)
         idle()
-        calendar.contentView.contentRecyclerView.findViewHolderForAdapterPosition(next)!!.itemView
+        all.contentView.contentRecyclerView.findViewHolderForAdapterPosition(next)!!.itemView
             .findViewById<View>(R.id.ticketsButton).performClick()
         idle()
         val web = host.current as WebViewFragment
