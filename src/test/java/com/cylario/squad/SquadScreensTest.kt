@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cylario.core.repositories.drawermenu.MenuType
 import com.cylario.squad.players.details.stats.PlayerStatFragment
+import com.cylario.squad.players.details.stats.models.PlayerDetailsGoalkeeperStatUI
 import com.cylario.squad.rankings.RankingsFragmentArgs
 import com.cylario.squad.rankings.calendar.CalendarListFragment
 import com.cylario.squad.rankings.standings.StandingsFragment
@@ -133,6 +134,8 @@ class SquadScreensTest {
         // a goalkeeper's statistics: matches and minutes, his own cells, passes, duels, cards
         assertEquals(listOf(PlayerDetailsCommonStatCell::class, PlayerDetailsGoalkeeperStatCell::class, PlayerDetailsPassesStatCell::class,
             PlayerDetailsCommonStatCell::class, PlayerDetailsCardsStatCell::class), page<PlayerStatFragment>(details).cells().map { it::class })
+        val keeper = page<PlayerStatFragment>(details).cells()[1].data as PlayerDetailsGoalkeeperStatUI
+        assertEquals(listOf("9", "52", "8", "17"), listOf(keeper.goalsConceded, keeper.saves, keeper.punches, keeper.catches))
         val biography = details.childFragmentManager.fragments.filterIsInstance<PlayerBiographyFragment>().first()
         waitFor("biography") { (biography.view?.findViewById<ViewGroup>(R.id.biographyStatsContainer)?.childCount ?: 0) > 0 }
         assertEquals(7, biography.requireView().findViewById<ViewGroup>(R.id.biographyStatsContainer).childCount)
