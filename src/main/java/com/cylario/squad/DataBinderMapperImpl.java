@@ -28,6 +28,27 @@ import com.cylario.squad.databinding.PlayerStatsListItemBindingImpl;
 import com.cylario.squad.databinding.PlayersPositionListItemBindingImpl;
 import com.cylario.squad.databinding.StandingHeaderListItemBindingImpl;
 import com.cylario.squad.databinding.StandingListItemBindingImpl;
+import com.cylario.squad.databinding.ListItemMatchEventBindingImpl;
+import com.cylario.squad.databinding.ManOfMatchPlayerListItemBindingImpl;
+import com.cylario.squad.databinding.ManOfMatchPlayerVotedListItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterHiglightsBaseEventItemLeftBindingImpl;
+import com.cylario.squad.databinding.MatchCenterHiglightsBaseEventItemRightBindingImpl;
+import com.cylario.squad.databinding.MatchCenterHiglightsSubItemLeftBindingImpl;
+import com.cylario.squad.databinding.MatchCenterHiglightsSubItemRightBindingImpl;
+import com.cylario.squad.databinding.MatchCenterHiglightsTitleItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterInfoItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterLineupsFieldListItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterLineupsPlayersListItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterLineupsTitleListItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterMapItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterNewsListItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterResultsListItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterResultsTitleItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterStatCardsListItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterStatCommonListItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterStatPassesListItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterStatShootingListItemBindingImpl;
+import com.cylario.squad.databinding.MatchCenterStatTacklesListItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,10 +100,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_STANDINGLISTITEM = 20;
 
+  private static final int LAYOUT_LISTITEMMATCHEVENT = 21;
+
+  private static final int LAYOUT_MANOFMATCHPLAYERLISTITEM = 22;
+
+  private static final int LAYOUT_MANOFMATCHPLAYERVOTEDLISTITEM = 23;
+
+  private static final int LAYOUT_MATCHCENTERHIGLIGHTSBASEEVENTITEMLEFT = 24;
+
+  private static final int LAYOUT_MATCHCENTERHIGLIGHTSBASEEVENTITEMRIGHT = 25;
+
+  private static final int LAYOUT_MATCHCENTERHIGLIGHTSSUBITEMLEFT = 26;
+
+  private static final int LAYOUT_MATCHCENTERHIGLIGHTSSUBITEMRIGHT = 27;
+
+  private static final int LAYOUT_MATCHCENTERHIGLIGHTSTITLEITEM = 28;
+
+  private static final int LAYOUT_MATCHCENTERINFOITEM = 29;
+
+  private static final int LAYOUT_MATCHCENTERLINEUPSFIELDLISTITEM = 30;
+
+  private static final int LAYOUT_MATCHCENTERLINEUPSPLAYERSLISTITEM = 31;
+
+  private static final int LAYOUT_MATCHCENTERLINEUPSTITLELISTITEM = 32;
+
+  private static final int LAYOUT_MATCHCENTERMAPITEM = 33;
+
+  private static final int LAYOUT_MATCHCENTERNEWSLISTITEM = 34;
+
+  private static final int LAYOUT_MATCHCENTERRESULTSLISTITEM = 35;
+
+  private static final int LAYOUT_MATCHCENTERRESULTSTITLEITEM = 36;
+
+  private static final int LAYOUT_MATCHCENTERSTATCARDSLISTITEM = 37;
+
+  private static final int LAYOUT_MATCHCENTERSTATCOMMONLISTITEM = 38;
+
+  private static final int LAYOUT_MATCHCENTERSTATPASSESLISTITEM = 39;
+
+  private static final int LAYOUT_MATCHCENTERSTATSHOOTINGLISTITEM = 40;
+
+  private static final int LAYOUT_MATCHCENTERSTATTACKLESLISTITEM = 41;
+
   /**
    * Local codes start at 1: SparseIntArray.get gives 0 for a layout of another package.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_last_result_list_item, LAYOUT_MATCHLASTRESULTLISTITEM);
@@ -105,6 +168,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.players_position_list_item, LAYOUT_PLAYERSPOSITIONLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.standing_header_list_item, LAYOUT_STANDINGHEADERLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.standing_list_item, LAYOUT_STANDINGLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.list_item_match_event, LAYOUT_LISTITEMMATCHEVENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.man_of_match_player_list_item, LAYOUT_MANOFMATCHPLAYERLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.man_of_match_player_voted_list_item, LAYOUT_MANOFMATCHPLAYERVOTEDLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_higlights_base_event_item_left, LAYOUT_MATCHCENTERHIGLIGHTSBASEEVENTITEMLEFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_higlights_base_event_item_right, LAYOUT_MATCHCENTERHIGLIGHTSBASEEVENTITEMRIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_higlights_sub_item_left, LAYOUT_MATCHCENTERHIGLIGHTSSUBITEMLEFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_higlights_sub_item_right, LAYOUT_MATCHCENTERHIGLIGHTSSUBITEMRIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_higlights_title_item, LAYOUT_MATCHCENTERHIGLIGHTSTITLEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_info_item, LAYOUT_MATCHCENTERINFOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_lineups_field_list_item, LAYOUT_MATCHCENTERLINEUPSFIELDLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_lineups_players_list_item, LAYOUT_MATCHCENTERLINEUPSPLAYERSLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_lineups_title_list_item, LAYOUT_MATCHCENTERLINEUPSTITLELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_map_item, LAYOUT_MATCHCENTERMAPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_news_list_item, LAYOUT_MATCHCENTERNEWSLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_results_list_item, LAYOUT_MATCHCENTERRESULTSLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_results_title_item, LAYOUT_MATCHCENTERRESULTSTITLEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_stat_cards_list_item, LAYOUT_MATCHCENTERSTATCARDSLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_stat_common_list_item, LAYOUT_MATCHCENTERSTATCOMMONLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_stat_passes_list_item, LAYOUT_MATCHCENTERSTATPASSESLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_stat_shooting_list_item, LAYOUT_MATCHCENTERSTATSHOOTINGLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.cylario.squad.R.layout.match_center_stat_tackles_list_item, LAYOUT_MATCHCENTERSTATTACKLESLISTITEM);
   }
 
   @Override
@@ -236,6 +320,132 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for standing_list_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_LISTITEMMATCHEVENT: {
+          if ("layout/list_item_match_event_0".equals(tag)) {
+            return new ListItemMatchEventBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_match_event is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MANOFMATCHPLAYERLISTITEM: {
+          if ("layout/man_of_match_player_list_item_0".equals(tag)) {
+            return new ManOfMatchPlayerListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for man_of_match_player_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MANOFMATCHPLAYERVOTEDLISTITEM: {
+          if ("layout/man_of_match_player_voted_list_item_0".equals(tag)) {
+            return new ManOfMatchPlayerVotedListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for man_of_match_player_voted_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERHIGLIGHTSBASEEVENTITEMLEFT: {
+          if ("layout/match_center_higlights_base_event_item_left_0".equals(tag)) {
+            return new MatchCenterHiglightsBaseEventItemLeftBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_higlights_base_event_item_left is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERHIGLIGHTSBASEEVENTITEMRIGHT: {
+          if ("layout/match_center_higlights_base_event_item_right_0".equals(tag)) {
+            return new MatchCenterHiglightsBaseEventItemRightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_higlights_base_event_item_right is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERHIGLIGHTSSUBITEMLEFT: {
+          if ("layout/match_center_higlights_sub_item_left_0".equals(tag)) {
+            return new MatchCenterHiglightsSubItemLeftBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_higlights_sub_item_left is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERHIGLIGHTSSUBITEMRIGHT: {
+          if ("layout/match_center_higlights_sub_item_right_0".equals(tag)) {
+            return new MatchCenterHiglightsSubItemRightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_higlights_sub_item_right is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERHIGLIGHTSTITLEITEM: {
+          if ("layout/match_center_higlights_title_item_0".equals(tag)) {
+            return new MatchCenterHiglightsTitleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_higlights_title_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERINFOITEM: {
+          if ("layout/match_center_info_item_0".equals(tag)) {
+            return new MatchCenterInfoItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_info_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERLINEUPSFIELDLISTITEM: {
+          if ("layout/match_center_lineups_field_list_item_0".equals(tag)) {
+            return new MatchCenterLineupsFieldListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_lineups_field_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERLINEUPSPLAYERSLISTITEM: {
+          if ("layout/match_center_lineups_players_list_item_0".equals(tag)) {
+            return new MatchCenterLineupsPlayersListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_lineups_players_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERLINEUPSTITLELISTITEM: {
+          if ("layout/match_center_lineups_title_list_item_0".equals(tag)) {
+            return new MatchCenterLineupsTitleListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_lineups_title_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERMAPITEM: {
+          if ("layout/match_center_map_item_0".equals(tag)) {
+            return new MatchCenterMapItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_map_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERNEWSLISTITEM: {
+          if ("layout/match_center_news_list_item_0".equals(tag)) {
+            return new MatchCenterNewsListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_news_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERRESULTSLISTITEM: {
+          if ("layout/match_center_results_list_item_0".equals(tag)) {
+            return new MatchCenterResultsListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_results_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERRESULTSTITLEITEM: {
+          if ("layout/match_center_results_title_item_0".equals(tag)) {
+            return new MatchCenterResultsTitleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_results_title_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERSTATCARDSLISTITEM: {
+          if ("layout/match_center_stat_cards_list_item_0".equals(tag)) {
+            return new MatchCenterStatCardsListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_stat_cards_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERSTATCOMMONLISTITEM: {
+          if ("layout/match_center_stat_common_list_item_0".equals(tag)) {
+            return new MatchCenterStatCommonListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_stat_common_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERSTATPASSESLISTITEM: {
+          if ("layout/match_center_stat_passes_list_item_0".equals(tag)) {
+            return new MatchCenterStatPassesListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_stat_passes_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERSTATSHOOTINGLISTITEM: {
+          if ("layout/match_center_stat_shooting_list_item_0".equals(tag)) {
+            return new MatchCenterStatShootingListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_stat_shooting_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MATCHCENTERSTATTACKLESLISTITEM: {
+          if ("layout/match_center_stat_tackles_list_item_0".equals(tag)) {
+            return new MatchCenterStatTacklesListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for match_center_stat_tackles_list_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -292,7 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
 
     static {
       sKeys.put("layout/match_last_result_list_item_0", com.cylario.squad.R.layout.match_last_result_list_item);
@@ -315,6 +525,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/players_position_list_item_0", com.cylario.squad.R.layout.players_position_list_item);
       sKeys.put("layout/standing_header_list_item_0", com.cylario.squad.R.layout.standing_header_list_item);
       sKeys.put("layout/standing_list_item_0", com.cylario.squad.R.layout.standing_list_item);
+      sKeys.put("layout/list_item_match_event_0", com.cylario.squad.R.layout.list_item_match_event);
+      sKeys.put("layout/man_of_match_player_list_item_0", com.cylario.squad.R.layout.man_of_match_player_list_item);
+      sKeys.put("layout/man_of_match_player_voted_list_item_0", com.cylario.squad.R.layout.man_of_match_player_voted_list_item);
+      sKeys.put("layout/match_center_higlights_base_event_item_left_0", com.cylario.squad.R.layout.match_center_higlights_base_event_item_left);
+      sKeys.put("layout/match_center_higlights_base_event_item_right_0", com.cylario.squad.R.layout.match_center_higlights_base_event_item_right);
+      sKeys.put("layout/match_center_higlights_sub_item_left_0", com.cylario.squad.R.layout.match_center_higlights_sub_item_left);
+      sKeys.put("layout/match_center_higlights_sub_item_right_0", com.cylario.squad.R.layout.match_center_higlights_sub_item_right);
+      sKeys.put("layout/match_center_higlights_title_item_0", com.cylario.squad.R.layout.match_center_higlights_title_item);
+      sKeys.put("layout/match_center_info_item_0", com.cylario.squad.R.layout.match_center_info_item);
+      sKeys.put("layout/match_center_lineups_field_list_item_0", com.cylario.squad.R.layout.match_center_lineups_field_list_item);
+      sKeys.put("layout/match_center_lineups_players_list_item_0", com.cylario.squad.R.layout.match_center_lineups_players_list_item);
+      sKeys.put("layout/match_center_lineups_title_list_item_0", com.cylario.squad.R.layout.match_center_lineups_title_list_item);
+      sKeys.put("layout/match_center_map_item_0", com.cylario.squad.R.layout.match_center_map_item);
+      sKeys.put("layout/match_center_news_list_item_0", com.cylario.squad.R.layout.match_center_news_list_item);
+      sKeys.put("layout/match_center_results_list_item_0", com.cylario.squad.R.layout.match_center_results_list_item);
+      sKeys.put("layout/match_center_results_title_item_0", com.cylario.squad.R.layout.match_center_results_title_item);
+      sKeys.put("layout/match_center_stat_cards_list_item_0", com.cylario.squad.R.layout.match_center_stat_cards_list_item);
+      sKeys.put("layout/match_center_stat_common_list_item_0", com.cylario.squad.R.layout.match_center_stat_common_list_item);
+      sKeys.put("layout/match_center_stat_passes_list_item_0", com.cylario.squad.R.layout.match_center_stat_passes_list_item);
+      sKeys.put("layout/match_center_stat_shooting_list_item_0", com.cylario.squad.R.layout.match_center_stat_shooting_list_item);
+      sKeys.put("layout/match_center_stat_tackles_list_item_0", com.cylario.squad.R.layout.match_center_stat_tackles_list_item);
     }
   }
 }

@@ -127,10 +127,10 @@ public class MatchCenterLineupsPlayersListItemBindingImpl extends MatchCenterLin
         boolean homeLayoutInvisible = false;
         java.lang.String javaLangStringHomePlayerNumberJavaLangStringHomePlayerShirt = null;
         java.lang.String homePlayerShirt = null;
-        java.util.List<java.lang.String> awayPlayerIcons = null;
+        java.util.List<java.lang.Object> awayPlayerIcons = null;
         java.lang.String awayPlayerName = null;
         java.lang.String javaLangStringAwayPlayerNumberAwayPlayerShirt = null;
-        java.util.List<java.lang.String> homePlayerIcons = null;
+        java.util.List<java.lang.Object> homePlayerIcons = null;
         boolean hasAwayPlayer = false;
         boolean hasHomePlayer = false;
         boolean awayLayoutInvisible = false;

@@ -8,9 +8,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProviders
 import com.cylario.squad.R
 import com.cylario.squad.manofthematch.models.ManOfMatchPlayerUi
+import android.widget.ImageView
+import android.widget.TextView
 import com.galvimex.coreui.utils.loadImageWithPlaceholder
 import com.galvimex.kotlin.extensions.withArguments
-import kotlinx.android.synthetic.main.man_of_match_dialog.view.*
 
 class ManOfMatchDialogFragment : DialogFragment() {
 
@@ -32,21 +33,21 @@ class ManOfMatchDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.number.text = item.number
-        view.firstName.text = item.firstName
+        view.findViewById<TextView>(R.id.number).text = item.number
+        view.findViewById<TextView>(R.id.firstName).text = item.firstName
         // A known name replaces both name lines: first name hidden, known name below. Otherwise
         // first and last name both show.
-        view.firstName.visibility = if (item.knownName.isEmpty()) View.VISIBLE else View.GONE
-        view.secondName.text = if (item.knownName.isNotEmpty()) item.knownName else item.lastName
+        view.findViewById<TextView>(R.id.firstName).visibility = if (item.knownName.isEmpty()) View.VISIBLE else View.GONE
+        view.findViewById<TextView>(R.id.secondName).text = if (item.knownName.isNotEmpty()) item.knownName else item.lastName
 
         // Zero or negative counts show "-". Minutes get a closing quote mark, e.g. 90 becomes 90’.
-        view.minutes.text = if (item.minutes > 0) "${item.minutes}\u2019" else "-"
-        view.goals.text = if (item.goals > 0) "${item.goals}" else "-"
-        view.assists.text = if (item.assists > 0) "${item.assists}" else "-"
+        view.findViewById<TextView>(R.id.minutes).text = if (item.minutes > 0) "${item.minutes}\u2019" else "-"
+        view.findViewById<TextView>(R.id.goals).text = if (item.goals > 0) "${item.goals}" else "-"
+        view.findViewById<TextView>(R.id.assists).text = if (item.assists > 0) "${item.assists}" else "-"
 
-        view.playerImage.loadImageWithPlaceholder(item.player.mediumImage, item.placeholder)
+        loadImageWithPlaceholder(view.findViewById<ImageView>(R.id.playerImage), item.player.mediumImage, item.placeholder)
 
-        view.voteButton.setOnClickListener {
+        view.findViewById<View>(R.id.voteButton).setOnClickListener {
             // Votes through the parent fragment's ViewModel so the parent shares the result;
             // throws if the dialog has no parent fragment.
             ViewModelProviders.of(parentFragment!!).get(ManOfTheMatchViewModel::class.java)
@@ -54,7 +55,7 @@ class ManOfMatchDialogFragment : DialogFragment() {
             dismiss()
         }
 
-        view.anotherButton.setOnClickListener {
+        view.findViewById<View>(R.id.anotherButton).setOnClickListener {
             dismiss()
         }
     }

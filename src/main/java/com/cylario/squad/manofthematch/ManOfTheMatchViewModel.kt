@@ -66,9 +66,10 @@ class ManOfTheMatchViewModel(val matchId: String) : BaseStateViewModel<ManOfMatc
                         val player = getPlayer(playerUi.providerId, match)
                         ManOfMatchPlayerUi(
                             matchId = match.matchId,
-                            playerRes = playerUi,
-                            player = player,
-                            isSelf = isVoted.playerId?.contains(player?.playerId.orEmpty()) == true
+                            player = playerUi,
+                            matchPlayer = player,
+                            // The vote is stored under the candidate's provider id.
+                            isVoted = isVoted.playerId == playerUi.providerId
                         )
                     }.map { ui ->
                         this.isVoted.value = isVoted.isVoted
@@ -118,15 +119,15 @@ class ManOfTheMatchViewModel(val matchId: String) : BaseStateViewModel<ManOfMatc
 
 
     /**
-     * Only a successful vote marks the screen as voted and forces a reload; a failed vote leaves
-     * the state unchanged.
+     * Only a successful vote marks the screen as voted and forces a reload, which replaces the
+     * refresh loop; a failed vote leaves the state unchanged.
      */
     fun vote(motmId: String, matchId: String, playerId: String) {
-        disposable = manOfMatchRepository.vote(motmId, matchId, playerId)
+        manOfMatchRepository.vote(motmId, matchId, playerId)
             .observeOnMain()
             .subscribe({
                 isVoted.value = true
-                subscribeData(true)
+                loadData(true)
             }, {})
     }
 }

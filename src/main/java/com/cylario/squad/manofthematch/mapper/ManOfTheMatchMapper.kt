@@ -18,8 +18,8 @@ class ManOfTheMatchMapper(
      * Both formatters take the language once, at construction, so a later language change needs a
      * new mapper. SimpleDateFormat isn't thread-safe, so mapFrom mustn't run concurrently.
      */
-    private val sdfMatchDate = SimpleDateFormat("dd MMMM yyyy", Locale(settingsRepository.getCurrentLanguage()))
-    private val sdfMatchTime = SimpleDateFormat("HH:mm", Locale(settingsRepository.getCurrentLanguage()))
+    private val sdfMatchDate = SimpleDateFormat("dd MMMM yyyy", Locale(settingsRepository.currentLanguage))
+    private val sdfMatchTime = SimpleDateFormat("HH:mm", Locale(settingsRepository.currentLanguage))
 
     /**
      * penalties needs a started match and a non-zero penalty score on either side. penaltyScore is
@@ -44,13 +44,13 @@ class ManOfTheMatchMapper(
             formatMatchDate(matchItem.date),
             formatMatchTime(matchItem.date),
             formatMinute(matchItem),
-            penalties = !matchItem.isPreMatch && (matchItem.homeScore.penaltyScore != 0 || matchItem.awayScore.penaltyScore != 0),
-            winnerHome = matchItem.matchWinner == matchItem.homeTeam.teamId,
-            winnerAway = matchItem.matchWinner == matchItem.awayTeam.teamId,
-            penaltyScore = "(${matchItem.homeScore.penaltyScore} - ${matchItem.awayScore.penaltyScore})",
-            isPrematch = matchItem.isPreMatch,
+            isPenaltyVisible = !matchItem.isPreMatch && (matchItem.homeScore.penaltyScore != 0 || matchItem.awayScore.penaltyScore != 0),
+            isHomeTeamWon = matchItem.matchWinner == matchItem.homeTeam.teamId,
+            isAwayTeamWon = matchItem.matchWinner == matchItem.awayTeam.teamId,
+            penaltyResult = "(${matchItem.homeScore.penaltyScore} - ${matchItem.awayScore.penaltyScore})",
+            isPreMatch = matchItem.isPreMatch,
             isLive = matchItem.isLive,
-            isTba = matchItem.isTba
+            isTBA = matchItem.isTba
         ),
         matchItem
     )

@@ -16,9 +16,8 @@ class MatchCenterEventsFragment : BaseMatchCenterFragment() {
         }
     }
 
-    override fun getViewModel(): MatchCenterEventsViewModel {
-        return super.getViewModel() as MatchCenterEventsViewModel
-    }
+    override val viewModel: MatchCenterEventsViewModel
+        get() = super.viewModel as MatchCenterEventsViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +30,7 @@ class MatchCenterEventsFragment : BaseMatchCenterFragment() {
 
     override fun createViewModel(): MatchCenterEventsViewModel {
         val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory ignores modelClass and always builds this class, so it is valid only
                 // for the get() call below.
                 return MatchCenterEventsViewModel(matchCenterViewModel) as T

@@ -37,14 +37,14 @@ class MatchCenterEventsViewModel(
     init {
         baseDataState.showLoadingScene()
         // observeForever is not tied to a lifecycle, so onCleared must remove this observer.
-        matchCenterViewModel.getMatch().observeForever(observer)
+        matchCenterViewModel.match.observeForever(observer)
         reloadData()
     }
 
     override fun subscribeData(force: Boolean): Disposable {
 
         val disposable = optaRepository
-            .getMatchEvents(matchCenterViewModel.getMatchId(), matchCenterViewModel.getCompetition())
+            .getMatchEvents(matchCenterViewModel.matchId, matchCenterViewModel.competition)
             .repeatWhen { it.delay(UPDATE_EVENTS_PERIOD_SECONDS, TimeUnit.SECONDS) }
             .observeOnMain()
             .map {
@@ -83,7 +83,7 @@ class MatchCenterEventsViewModel(
 
     override fun onCleared() {
         // Without this the parent's LiveData keeps a reference to this cleared view model.
-        matchCenterViewModel.getMatch().removeObserver(observer)
+        matchCenterViewModel.match.removeObserver(observer)
         super.onCleared()
     }
 }

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * Tabs are fixed at construction from the competition passed in; they are not recomputed on
  * refresh.
  */
-internal class MatchCenterViewModel(
+class MatchCenterViewModel(
     val matchId: String,
     val competition: CompetitionEntity?,
     val teamId: String
@@ -43,7 +43,7 @@ internal class MatchCenterViewModel(
     init {
         baseDataState.showLoadingScene()
         // Qualifiers have no standings or results tabs; cups have no standings tab
-        if (competition?.isQualifiersMode() == true) {
+        if (competition?.isQualifiersMode == true) {
             tabs.value = matchCenterRepository.getPages().filter {
                 it.type != STANDINGS && it.type != RESULTS
             }

@@ -76,7 +76,7 @@ class MatchViewBindings (private val view: View) {
         loadFitImg(awayLogo, match.awayTeamLogo, R.drawable.placeholder_team)
         homeName.text = match.homeTeamShortName
         awayName.text = match.awayTeamShortName
-        scores.setMatch(match)
+        scores.match = match
         minute.text = match.matchMinute
         matchDate.text = match.date
         matchTime.text = match.time
@@ -98,7 +98,7 @@ class MatchViewBindings (private val view: View) {
             // and 1 away goal give lines (h0, a0) and (h1, null).
             val goals = (0 until goalsCount).map { MatchHeaderGoalLine(homeGoals.getOrNull(it), awayGoals.getOrNull(it)) }
             goalsSwitcher.displayedChild = 0
-            goalsContainer.setGoals(goals)
+            goalsContainer.goals = goals
         } else {
             goalsSwitcher.displayedChild = 1
         }
@@ -141,7 +141,7 @@ class MatchViewBindings (private val view: View) {
                 loadFitImg(awayLogo, match.awayTeamLogo, R.drawable.placeholder_team)
                 homeName.text = match.homeTeamName
                 awayName.text = match.awayTeamName
-                scores.setMatch(match)
+                scores.match = match
                 minute.text = match.matchMinute
 
                 matchStatusLabel.text = if(match.isLive) context.getString(R.string.squad_match_live) else context.getString(R.string.squad_match_final)

@@ -31,17 +31,16 @@ class MatchCenterHighlightsFragment : BaseMatchCenterFragment() {
      * Pull-to-refresh stays off because this view model's subscribeData returns null; its content
      * follows the shared match instead.
      */
-    override val isSwipeRefreshEnabled: Boolean
-        get() = false
+    override fun isSwipeRefreshEnabled(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Adds 10dp of space at the start, end and top of every highlight cell.
         contentView.contentRecyclerView.addItemDecoration(
             SpaceItemDecoration(
-                itemStartEdge = 10.toPx(),
-                itemEndEdge = 10.toPx(),
-                itemTopEdge = 10.toPx()
+                left = 10.toPx(),
+                right = 10.toPx(),
+                top = 10.toPx()
             )
         )
     }
@@ -53,7 +52,7 @@ class MatchCenterHighlightsFragment : BaseMatchCenterFragment() {
     override fun createViewModel(): MatchCenterHighlightsViewModel = ViewModelProviders.of(
         this,
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return MatchCenterHighlightsViewModel(
                     matchCenterViewModel = matchCenterViewModel

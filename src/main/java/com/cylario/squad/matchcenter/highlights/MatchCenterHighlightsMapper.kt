@@ -109,15 +109,15 @@ class MatchCenterHighlightsMapper {
     private fun mapEvent(event: EventItem, isFirst: Boolean): Cell<*> =
         if (event.type == SUBS) {
             if (event.isHome) {
-                MatchCenterHighlightsSubCellLeft(MatchCenterHighlightsSubUI(event, isFirst, isMatchLive = true))
+                MatchCenterHighlightsSubCellLeft(MatchCenterHighlightsSubUI(event, isFirst, isLast = false))
             } else {
-                MatchCenterHighlightsSubCellRight(MatchCenterHighlightsSubUI(event, isFirst, isMatchLive = true))
+                MatchCenterHighlightsSubCellRight(MatchCenterHighlightsSubUI(event, isFirst, isLast = false))
             }
         } else {
             if (event.isHome) {
-                MatchCenterHighlightsBasicCellLeft(MatchCenterHighlightsBasicUI(event, getIconRes(event), isFirst, isMatchLive = true))
+                MatchCenterHighlightsBasicCellLeft(MatchCenterHighlightsBasicUI(event, getIconRes(event), isFirst, isLast = false))
             } else {
-                MatchCenterHighlightsBasicCellRight(MatchCenterHighlightsBasicUI(event, getIconRes(event), isFirst, isMatchLive = true))
+                MatchCenterHighlightsBasicCellRight(MatchCenterHighlightsBasicUI(event, getIconRes(event), isFirst, isLast = false))
             }
         }
 

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable
 
 import kotlin.LazyThreadSafetyMode
 
-import org.koin.core.inject
+import org.koin.core.get
 
 class MatchCenterHighlightsViewModel (
     private val matchCenterViewModel: MatchCenterViewModel
@@ -22,7 +22,7 @@ class MatchCenterHighlightsViewModel (
     /**
      * Resolved without synchronization on first use, which happens inside the observer.
      */
-    private val mapper: MatchCenterHighlightsMapper by inject(mode = LazyThreadSafetyMode.NONE)
+    private val mapper: MatchCenterHighlightsMapper by lazy(LazyThreadSafetyMode.NONE) { get<MatchCenterHighlightsMapper>() }
     override fun subscribeData(force: Boolean): Disposable? = null
 
     /**

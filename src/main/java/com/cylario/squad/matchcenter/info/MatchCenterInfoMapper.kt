@@ -8,6 +8,7 @@ import com.cylario.squad.matchcenter.info.cell.MatchMapCell
 import com.cylario.squad.matchcenter.info.cell.MatchMapUI
 import com.google.android.gms.maps.model.LatLng
 import com.galvimex.components.adapter.recycler.data.Cell
+import java.util.Locale
 
 class MatchCenterInfoMapper {
 
@@ -19,16 +20,17 @@ class MatchCenterInfoMapper {
         val cells = arrayListOf<Cell<*>>()
         // Missing or unparseable attendance becomes "" and is then shown as "-".
         val attendanceDouble = item?.matchInfo?.attendance?.toFloatOrNull()
-        // Attendance is shown in thousands, so "45123" becomes "45.123".
-        val attendance = if (attendanceDouble == null) "" else "${attendanceDouble / 1000}"
+        // Attendance is shown with a dot between thousands, so "45123" becomes "45.123" and
+        // "45000" becomes "45.000".
+        val attendance = if (attendanceDouble == null) "" else String.format(Locale.ITALY, "%,d", attendanceDouble.toInt())
 
         val model = MatchInfoUI(
-                matchId = item?.matchId ?: "",
-                venue = getName(item?.venue ?: ""),
+                id = item?.matchId ?: "",
+                stadiumName = getName(item?.venue ?: ""),
                 attendance = getName(attendance),
                 refereeName = getName(item?.matchInfo?.refereeName ?: ""),
-                linesMen1 = getName(item?.matchInfo?.linesmen1 ?: ""),
-                linesMen2 = getName(item?.matchInfo?.linesmen2 ?: ""),
+                linesmen1 = getName(item?.matchInfo?.linesmen1 ?: ""),
+                linesmen2 = getName(item?.matchInfo?.linesmen2 ?: ""),
                 fourthRef = getName(item?.matchInfo?.fourthRef ?: ""),
                 goalRef = getName(item?.matchInfo?.goalRef ?: "")
         )
@@ -38,8 +40,8 @@ class MatchCenterInfoMapper {
         // The map cell is added only when a location exists, and it reuses matchId as stadiumId.
         if (location != null) {
             val matchMapModel = MatchMapUI(
-                    stadiumId = item?.matchId ?: "",
-                    latLng = LatLng(location.latitude, location.longitude)
+                    id = item?.matchId ?: "",
+                    coordinates = LatLng(location.latitude, location.longitude)
             )
             cells.add(MatchMapCell(matchMapModel))
         }

@@ -36,7 +36,7 @@ class MatchCenterInfoViewModel(private val matchCenterViewModel: MatchCenterView
     }
 
     override fun subscribeData(force: Boolean): Disposable {
-        return kenticoContentRepository.stadiumsLocations
+        return kenticoContentRepository.getStadiumsLocations()
             .observeOnMain()
             .onErrorReturn { listOf() }
             .subscribe { stadiumLocations ->

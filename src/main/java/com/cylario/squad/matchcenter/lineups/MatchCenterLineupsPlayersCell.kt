@@ -13,8 +13,8 @@ class MatchCenterLineupsPlayersCell(data: MatchCenterLineupsPlayersUI) : Cell<Ma
     override fun onBind(holder: BindableViewHolder, position: Int) {
         super.onBind(holder, position)
         (holder.bindings as MatchCenterLineupsPlayersListItemBinding).run {
-            imageHome.loadRoundImg(data.homeIcon, R.drawable.placeholder_player)
-            awayImage.loadRoundImg(data.awayIcon, R.drawable.placeholder_player)
+            loadRoundImg(imageHome, data.homeIcon, R.drawable.placeholder_player)
+            loadRoundImg(awayImage, data.awayIcon, R.drawable.placeholder_player)
 
             // A player who is out is dimmed to 0.3 on all four of that side's views. Each bind
             // also resets them to 1, so a recycled holder drops a stale dim.
@@ -30,8 +30,8 @@ class MatchCenterLineupsPlayersCell(data: MatchCenterLineupsPlayersUI) : Cell<Ma
 
             // The flag is set on every bind, so reused views always get the side that matches
             // them.
-            homePlayerIcons.home = true
-            awayPlayerIcons.home = false
+            homePlayerIcons.isHome = true
+            awayPlayerIcons.isHome = false
         }
     }
 }

@@ -29,13 +29,13 @@ class MatchCenterNewsFragment : BaseMatchCenterFragment() {
      * The base class creates the view model through createViewModel below, so this cast always
      * holds.
      */
-    override fun getViewModel() = super.getViewModel() as MatchCenterNewsViewModel
+    override val viewModel get() = super.viewModel as MatchCenterNewsViewModel
 
     private val newsDetailsRepository by inject<NewsDetailsRepository>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        contentView.contentRecyclerView.addItemDecoration(SpaceItemDecoration(toPx(10), right = toPx(10), bottom = toPx(10), lastBottom = toPx(10)))
+        contentView.contentRecyclerView.addItemDecoration(SpaceItemDecoration(10.toPx(), right = 10.toPx(), bottom = 10.toPx(), lastBottom = 10.toPx()))
         viewModel.onClicked.observe(this, Observer<ClickItem<NewsUI>> { item ->
             val position = item.position
             // The details screen gets the whole loaded list, not just the tapped item, so it can

@@ -53,10 +53,11 @@ class MatchCenterNewsViewModel(private val matchCenterViewModel: MatchCenterView
 
     override fun subscribeData(force: Boolean): Disposable {
         // This throws if called before a match is set. Example query: tag "a", short names "MIL"
-        // and "INT" give "a,mil_int". A null tag or name appears as the text "null".
+        // and "INT" give "a,mil_int"; without a competition only "mil_int". A null name appears as
+        // the text "null".
         val match = requireNotNull(matchItem)
         // Tag format: <competition tag>,<home short name>_<away short name>
-        val query = "${matchCenterViewModel.competition?.tag},${match.homeTeam.shortName?.toLowerCase(Locale.getDefault())}_${match.awayTeam.shortName?.toLowerCase(Locale.getDefault())}"
+        val query = "${matchCenterViewModel.competition?.tag?.let { "$it," }.orEmpty()}${match.homeTeam.shortName?.toLowerCase(Locale.getDefault())}_${match.awayTeam.shortName?.toLowerCase(Locale.getDefault())}"
         // After each completion, or after an error, the query runs again 60 seconds later.
         // doOnError shows the error scene before each retry.
         return kenticoRepository.getNewsByTag(query)

@@ -30,7 +30,7 @@ class MatchCenterResultsFragment : BaseMatchCenterFragment() {
         // ViewModelProviders reuses a stored instance across configuration changes, so the factory
         // runs only when none exists and captures matchCenterViewModel once.
         return ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The cast holds because this factory is only asked for
                 // MatchCenterResultsViewModel below.
                 @Suppress("UNCHECKED_CAST")

@@ -43,11 +43,11 @@ class MatchCenterResultsViewModel(private val matchCenterViewModel: MatchCenterV
         // Without a competition no request is made and null is returned.
         return matchCenterViewModel.competition?.let {
             optaRepository.getRoundResults(it, roundId)
-                    .map { matches ->
+                    .map<List<Cell<*>>> { matches ->
                         return@map mutableListOf<Cell<*>>().apply {
                             // An empty result gives an empty list, with no title cell.
                             if (matches.isNotEmpty()) {
-                                add(ResultsTitleCell(matches.first().formatCompetitionInfo())) // Competition info
+                                add(ResultsTitleCell(formatCompetitionInfo(matches.first()))) // Competition info
                                 matches.forEach {
                                     // A lone match is always kept; otherwise home-team matches are
                                     // dropped, e.g. ten matches with one home fixture give title

@@ -43,7 +43,7 @@ class MatchCenterStandingsFragment : BaseMatchCenterFragment() {
             override fun onGetItemOffsets(outRect: Rect, view: View, parent: RecyclerView, itemPosition: Int, itemsCount: Int) {
                 val item = adapter.getItem(itemPosition)
                 // Sticky cells get no spacing offsets, so headers stay flush.
-                if (item is StickyCell) return
+                if (item is StickyCell<*>) return
                 super.onGetItemOffsets(outRect, view, parent, itemPosition, itemsCount)
             }
 
@@ -55,7 +55,7 @@ class MatchCenterStandingsFragment : BaseMatchCenterFragment() {
         object : ViewModelProvider.Factory {
             // Both view models share matchCenterViewModel's standings. The provider reuses an
             // existing instance, so this runs only when none exists yet.
-            override fun <T : ViewModel?> create(modelClass: Class<T>) = MatchCenterStandingsViewModel(
+            override fun <T : ViewModel> create(modelClass: Class<T>) = MatchCenterStandingsViewModel(
                 matchCenterViewModel,
                 competition
             ) as T

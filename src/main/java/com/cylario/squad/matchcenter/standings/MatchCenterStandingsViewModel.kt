@@ -38,18 +38,18 @@ class MatchCenterStandingsViewModel(
             mutableListOf<Cell<*>>().apply {
                 this += StandingsHeaderCell(
                     StandingHeaderUI(
-                        id = competitionEntity?.id ?: "",
-                        competitionCode = standings?.firstOrNull()?.roundId ?: "",
+                        competitionId = competitionEntity?.id ?: "",
+                        roundName = standings?.firstOrNull()?.roundId ?: "",
                         competitionName = competitionEntity?.name ?: "",
-                        isExpandIconVisible = false
+                        isCompetitionVisible = false
                     )
                 )
                 this += standings.orEmpty().map {
                      StandingsCell(
                          StandingsUI(
-                             id = competitionEntity?.id ?: "",
-                             entity = it,
-                             isFavourite = config.squad.men.teamId == it.team.teamId
+                             competitionId = competitionEntity?.id ?: "",
+                             standingItem = it,
+                             isActivated = config.squad.men.teamId == it.team.teamId
                                  || config.squad.women.teamId == it.team.teamId
                                      || config.squad.youth.teamId == it.team.teamId
                          )

@@ -11,7 +11,7 @@ import com.galvimex.coreui.utils.extensions.toPx
 
 class MatchCenterStatFragment : BaseMatchCenterFragment() {
 
-    override fun getViewModel(): MatchCenterStatViewModel = super.getViewModel() as MatchCenterStatViewModel
+    override val viewModel get() = super.viewModel as MatchCenterStatViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -31,7 +31,7 @@ class MatchCenterStatFragment : BaseMatchCenterFragment() {
     override fun createViewModel() = ViewModelProviders.of(
             this, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 MatchCenterStatViewModel(matchCenterViewModel) as T
     }).get(MatchCenterStatViewModel::class.java)
 

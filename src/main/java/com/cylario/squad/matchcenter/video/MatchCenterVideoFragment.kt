@@ -22,7 +22,7 @@ class MatchCenterVideoFragment : BaseMatchCenterFragment() {
         fun newInstance() = MatchCenterVideoFragment()
     }
 
-    override fun getViewModel() = super.getViewModel() as MatchCenterVideoViewModel
+    override val viewModel get() = super.viewModel as MatchCenterVideoViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -62,7 +62,7 @@ class MatchCenterVideoViewModel(
 
         // Competition tag "serie-a" with teams "MIL" and "INT" gives "serie-a,mil_int".
         val tag =
-            "${matchCenterViewModel.competition?.tag},${matchItemSnapshot.homeTeam.shortName?.toLowerCase(
+            "${matchCenterViewModel.competition?.tag?.let { "$it," }.orEmpty()}${matchItemSnapshot.homeTeam.shortName?.toLowerCase(
                 Locale.getDefault()
             )}_${matchItemSnapshot.awayTeam.shortName?.toLowerCase(Locale.getDefault())}"
 

@@ -28,14 +28,14 @@ data class MatchCenterPassesStatUI(private val matchItem: MatchItem) {
 
         // Each on-target count is taken against the total of the same team, so both arguments must
         // come from one side.
-        passesOnTargetHome = homeStat?.passesOnTarget.calculateStatPercent(homeStat?.totalPasses)
-        passesOnTargetAway = awayStat?.passesOnTarget.calculateStatPercent(awayStat?.totalPasses)
+        passesOnTargetHome = calculateStatPercent(homeStat?.passesOnTarget, homeStat?.totalPasses)
+        passesOnTargetAway = calculateStatPercent(awayStat?.passesOnTarget, awayStat?.totalPasses)
 
         crossoversHome = homeStat?.totalCrossovers.getAsInt().toString()
         crossoversAway = awayStat?.totalCrossovers.getAsInt().toString()
 
         // Crosses on target follow the same rule, against totalCrossovers of the same team.
-        crossoversOnTargetHome = homeStat?.crossoversOnTarget.calculateStatPercent(homeStat?.totalCrossovers)
-        crossoversOnTargetAway = awayStat?.crossoversOnTarget.calculateStatPercent(awayStat?.totalCrossovers)
+        crossoversOnTargetHome = calculateStatPercent(homeStat?.crossoversOnTarget, homeStat?.totalCrossovers)
+        crossoversOnTargetAway = calculateStatPercent(awayStat?.crossoversOnTarget, awayStat?.totalCrossovers)
     }
 }

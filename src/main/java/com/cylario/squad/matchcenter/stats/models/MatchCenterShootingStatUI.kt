@@ -23,17 +23,17 @@ data class MatchCenterShootingStatUI(private val matchItem: MatchItem) {
      */
     val shotsOnTargetHome: StatValue = StatValue(
         getAsInt(matchItem.homeTeam.stat?.shotsOnTarget).toString(),
-        getAsInt(matchItem.homeTeam.stat?.shotsOnTarget).calculateProgress(getAsInt(matchItem.homeTeam.stat?.totalShots))
+        calculateProgress(getAsInt(matchItem.homeTeam.stat?.shotsOnTarget), getAsInt(matchItem.homeTeam.stat?.totalShots))
     )
 
     val shotsOffTargetHome: StatValue = StatValue(
         getAsInt(matchItem.homeTeam.stat?.shotsOffTarget).toString(),
-        getAsInt(matchItem.homeTeam.stat?.shotsOffTarget).calculateProgress(getAsInt(matchItem.homeTeam.stat?.totalShots))
+        calculateProgress(getAsInt(matchItem.homeTeam.stat?.shotsOffTarget), getAsInt(matchItem.homeTeam.stat?.totalShots))
     )
 
     val shotsBlockedHome: StatValue = StatValue(
         getAsInt(matchItem.homeTeam.stat?.shotsBlocked).toString(),
-        getAsInt(matchItem.homeTeam.stat?.shotsBlocked).calculateProgress(getAsInt(matchItem.homeTeam.stat?.totalShots))
+        calculateProgress(getAsInt(matchItem.homeTeam.stat?.shotsBlocked), getAsInt(matchItem.homeTeam.stat?.totalShots))
     )
 
     /**
@@ -41,17 +41,17 @@ data class MatchCenterShootingStatUI(private val matchItem: MatchItem) {
      */
     val shotsOnTargetAway: StatValue = StatValue(
         getAsInt(matchItem.awayTeam.stat?.shotsOnTarget).toString(),
-        getAsInt(matchItem.awayTeam.stat?.shotsOnTarget).calculateProgress(getAsInt(matchItem.awayTeam.stat?.totalShots))
+        calculateProgress(getAsInt(matchItem.awayTeam.stat?.shotsOnTarget), getAsInt(matchItem.awayTeam.stat?.totalShots))
     )
 
     val shotsOffTargetAway: StatValue = StatValue(
         getAsInt(matchItem.awayTeam.stat?.shotsOffTarget).toString(),
-        getAsInt(matchItem.awayTeam.stat?.shotsOffTarget).calculateProgress(getAsInt(matchItem.awayTeam.stat?.totalShots))
+        calculateProgress(getAsInt(matchItem.awayTeam.stat?.shotsOffTarget), getAsInt(matchItem.awayTeam.stat?.totalShots))
     )
 
     val shotsBlockedAway: StatValue = StatValue(
         getAsInt(matchItem.awayTeam.stat?.shotsBlocked).toString(),
-        getAsInt(matchItem.awayTeam.stat?.shotsBlocked).calculateProgress(getAsInt(matchItem.awayTeam.stat?.totalShots))
+        calculateProgress(getAsInt(matchItem.awayTeam.stat?.shotsBlocked), getAsInt(matchItem.awayTeam.stat?.totalShots))
     )
 
     /**
@@ -60,21 +60,21 @@ data class MatchCenterShootingStatUI(private val matchItem: MatchItem) {
      */
     val shotsFromBoxHome: StatValue = StatValue(
         getAsInt(matchItem.homeTeam.stat?.shotsFromBox).toString(),
-        getAsInt(matchItem.homeTeam.stat?.shotsFromBox).calculateProgress(getAsInt(matchItem.homeTeam.stat?.totalShots))
+        calculateProgress(getAsInt(matchItem.homeTeam.stat?.shotsFromBox), getAsInt(matchItem.homeTeam.stat?.totalShots))
     )
 
     val shotsOutsideBoxHome: StatValue = StatValue(
         getAsInt(matchItem.homeTeam.stat?.shotsOutBox).toString(),
-        getAsInt(matchItem.homeTeam.stat?.shotsOutBox).calculateProgress(getAsInt(matchItem.homeTeam.stat?.totalShots))
+        calculateProgress(getAsInt(matchItem.homeTeam.stat?.shotsOutBox), getAsInt(matchItem.homeTeam.stat?.totalShots))
     )
 
     val shotsFromBoxAway: StatValue = StatValue(
         getAsInt(matchItem.awayTeam.stat?.shotsFromBox).toString(),
-        getAsInt(matchItem.awayTeam.stat?.shotsFromBox).calculateProgress(getAsInt(matchItem.awayTeam.stat?.totalShots))
+        calculateProgress(getAsInt(matchItem.awayTeam.stat?.shotsFromBox), getAsInt(matchItem.awayTeam.stat?.totalShots))
     )
 
     val shotsOutsideBoxAway: StatValue = StatValue(
         getAsInt(matchItem.awayTeam.stat?.shotsOutBox).toString(),
-        getAsInt(matchItem.awayTeam.stat?.shotsOutBox).calculateProgress(getAsInt(matchItem.awayTeam.stat?.totalShots))
+        calculateProgress(getAsInt(matchItem.awayTeam.stat?.shotsOutBox), getAsInt(matchItem.awayTeam.stat?.totalShots))
     )
 }

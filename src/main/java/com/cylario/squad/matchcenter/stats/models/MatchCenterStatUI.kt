@@ -47,7 +47,7 @@ data class MatchCenterStatUI(val matchItem: MatchItem) {
 
     private fun formatPossession(posessionPercent: Int): CharSequence {
         // The number is sized at 36sp and the " %" suffix at 22sp.
-        return posessionPercent.toString().concatWithTextSize( 36.spToPx(), " %", 22.spToPx())
+        return concatWithTextSize(posessionPercent.toString(), 36.spToPx(), " %", 22.spToPx())
     }
 
     private fun calculateDuels(): DoubleStatValue {
@@ -57,8 +57,8 @@ data class MatchCenterStatUI(val matchItem: MatchItem) {
         val leftWeight = calculateDoubleStatProgress(homeTeamDuelsWon, totalDuels)
 
         // With no duels at all, both labels read "0%" instead of formatting leftWeight.
-        val left = if (totalDuels == 0) "0%" else leftWeight.formatPercent()
-        val right = if (totalDuels == 0) "0%" else (1 - leftWeight).formatPercent()
+        val left = if (totalDuels == 0) "0%" else formatPercent(leftWeight)
+        val right = if (totalDuels == 0) "0%" else formatPercent(1 - leftWeight)
 
         return DoubleStatValue(left, right, leftWeight)
     }

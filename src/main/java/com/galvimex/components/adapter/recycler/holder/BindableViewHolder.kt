@@ -1,5 +1,6 @@
 package com.galvimex.components.adapter.recycler.holder
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
@@ -11,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
  * A holder for a row inflated through data binding; its item view is the binding's root.
  */
 open class BindableViewHolder(val bindings: ViewDataBinding) : RecyclerView.ViewHolder(bindings.root) {
+
+    /** The context of the row's views. */
+    val context: Context
+        get() = itemView.context
 
     companion object {
         /**
