@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.cylario.settings.DataBinderMapperImpl());
     addMapper(new com.cylario.media.DataBinderMapperImpl());
     addMapper(new com.cylario.squad.DataBinderMapperImpl());
+    addMapper(new com.cylario.home.DataBinderMapperImpl());
   }
 }
