@@ -94,8 +94,7 @@ class Phone {
     fun launch(intent: Intent, step: String): Boolean {
         open(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         if (!settleAndShow(step, timers = false)) return false
-        val first = topWindow()?.let { title(it.first) }
-        return settleAndShow("", show = topWindow()?.let { title(it.first) } != first)
+        return settleAndShow("", unless = topWindow()?.let { title(it.first) })
     }
 
     /** Runs one typed step and shows the screen after it; false when the app is gone. */
@@ -372,7 +371,8 @@ class Phone {
         return listOf(root) + drawers.ifEmpty { children }.flatMap { shown(it) }
     }
 
-    private fun settleAndShow(step: String, timers: Boolean = true, show: Boolean = true): Boolean {
+    /** Settles, then shows the screen (not when its window is still [unless]); false when the app is gone. */
+    private fun settleAndShow(step: String, timers: Boolean = true, unless: String? = null): Boolean {
         try {
             settle(timers)
         } catch (e: Throwable) {
@@ -381,7 +381,7 @@ class Phone {
             return false
         }
         val top = topWindow()
-        if (!show && top != null) return true
+        if (top != null && unless != null && title(top.first) == unless) return true
         steps++
         println("--- $steps. ${step.ifEmpty { "then" }}: ${top?.let { title(it.first) } ?: "the app has closed"}")
         top?.let { text(it.first).forEach { line -> println("  $line") } }
