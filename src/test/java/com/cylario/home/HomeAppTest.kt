@@ -34,6 +34,11 @@ import com.galvimex.components.adapter.recycler.CompositeAdapter
 import com.galvimex.coreui.di.coreUIModule
 import org.junit.AfterClass
 import org.junit.After
+import org.junit.Before
+import io.reactivex.plugins.RxJavaPlugins
+import com.cylario.radio.RadioManagerImpl
+import com.cylario.radio.BridgedMediaSession
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -54,13 +59,26 @@ import org.robolectric.shadows.ShadowDialog
  * deep-link routing, the drawer's back order and the feed's triple news cell.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BridgedMediaSession::class, BridgedMediaSession.Controller::class, BridgedMediaSession.Controls::class])
 class HomeAppTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<MilanApp>()
     private val koin get() = KoinContextHandler.get()
 
+    @Before
+    fun setUp() {
+        // the app binds its own radio service (MainActivity's view model connects the radio manager)
+        System.setProperty("robolectric.bindRealServices", "true")
+    }
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        RxJavaPlugins.reset()
+        // the radio manager is a process-wide singleton; each test has its own application
+        RadioManagerImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        System.clearProperty("robolectric.bindRealServices")
+    }
 
     /** Runs the main looper until [done], letting the app's background work finish between. */
     private fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
@@ -71,6 +89,13 @@ class HomeAppTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(50)
         }
+    }
+
+    /** Lets the drawer's slide run to its end (nothing draws here, so the test moves it along). */
+    private fun settle(drawer: DrawerLayout, open: Boolean) = waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        drawer.computeScroll()
+        drawer.isDrawerOpen(android.view.Gravity.START) == open
     }
 
     private fun Fragment.host(): Fragment? =
@@ -118,7 +143,7 @@ class HomeAppTest {
         val menu = activity.findViewById<RecyclerView>(R.id.menuRecycler)
         waitUntil { (menu.adapter?.itemCount ?: 0) > 5 }
         koin.get<DrawerMenuRepository>().openDrawer()
-        waitUntil { activity.findViewById<DrawerLayout>(R.id.drawer).isDrawerOpen(android.view.Gravity.START) }
+        settle(activity.findViewById(R.id.drawer), open = true)
     }
 
     @Test
@@ -169,13 +194,14 @@ class HomeAppTest {
         val activity = launch()
         waitUntil { activity.page() is OnboardingFragment }
         activity.page()!!.requireView().findViewById<View>(R.id.skip).performClick()
+        waitUntil { activity.page() is MainFragment }
         val main = activity.page() as MainFragment
         homeOf(activity)
         val drawer = activity.findViewById<DrawerLayout>(R.id.drawer)
         koin.get<DrawerMenuRepository>().openDrawer()
-        waitUntil { drawer.isDrawerOpen(android.view.Gravity.START) }
+        settle(drawer, open = true)
         activity.onBackPressed()
-        waitUntil { !drawer.isDrawerOpen(android.view.Gravity.START) }
+        settle(drawer, open = false)
         assertTrue(main.host() is HomeFragment)
         // another section: back returns home, and back on home leaves
         koin.get<DrawerMenuRepository>().openMenuItem("news")
