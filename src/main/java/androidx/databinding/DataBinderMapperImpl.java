@@ -9,8 +9,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.galvimex.components.adapter.DataBinderMapperImpl());
     addMapper(new com.galvimex.coreui.DataBinderMapperImpl());
-    addMapper(new com.cylario.media.DataBinderMapperImpl());
     addMapper(new com.cylario.profile.DataBinderMapperImpl());
     addMapper(new com.cylario.settings.DataBinderMapperImpl());
+    addMapper(new com.cylario.media.DataBinderMapperImpl());
+    addMapper(new com.cylario.squad.DataBinderMapperImpl());
+    addMapper(new com.cylario.home.DataBinderMapperImpl());
   }
 }

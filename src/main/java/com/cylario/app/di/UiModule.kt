@@ -37,11 +37,11 @@ val uiModule: Module = module {
         // Each HomeUiMapper receives its own fresh copies of the mappers it depends on.
         HomeUiMapper(
             context = get(),
-            videoUiMapper = get(),
-            newsUiMapper = get(),
-            stringResource = get(),
+            videoUIMapper = get(),
+            newsUIMapper = get(),
+            resourceProvider = get(),
             configProvider = get(),
-            matchCenterStandingsMapper = get(),
+            standingsMapper = get(),
             matchUiMapper = get(),
             galleryUIMapper = get(),
         )
@@ -51,7 +51,7 @@ val uiModule: Module = module {
 
     factory {
         MatchCenterUiMapper(
-            matchCenterStandingsMapper = get(),
+            standingsMapper = get(),
             matchUiMapper = get(),
         )
     }
@@ -63,9 +63,9 @@ val uiModule: Module = module {
         )
     }
 
-    factory { PlayersPositionUiMapper(stringResource = get()) }
+    factory { PlayersPositionUiMapper(resourceProvider = get()) }
 
-    factory { BiographyUiMapper(stringResource = get()) }
+    factory { BiographyUiMapper(resourceProvider = get()) }
 
     factory { ManOfTheMatchMapper(settingsRepository = get()) }
 

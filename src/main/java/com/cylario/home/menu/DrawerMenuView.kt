@@ -7,9 +7,10 @@ import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cylario.home.R
 import com.galvimex.components.adapter.recycler.CompositeAdapter
+import com.galvimex.components.adapter.recycler.data.Cell
 import com.galvimex.components.adapter.recycler.holder.ClickItem
 import com.galvimex.kotlin.extensions.getColorInt
-import kotlinx.android.synthetic.main.view_drawer.view.menuRecycler
+import androidx.recyclerview.widget.RecyclerView
 
 class DrawerMenuView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -21,7 +22,7 @@ class DrawerMenuView @JvmOverloads constructor(
     var items: List<MenuItemUI>? = null
         set(value) {
             field = value
-            val data = mutableListOf<Any>()
+            val data = mutableListOf<Cell<*>>()
             value?.forEach { item ->
                 when (item) {
                     is MenuItemUI.MenuHeaderItemUi -> data.add(MenuHeaderCell(item, clickListener))
@@ -38,6 +39,7 @@ class DrawerMenuView @JvmOverloads constructor(
                             data.addAll(subItemCells)
                         }
                     }
+                    else -> Unit
                 }
             }
             adapter.submitList(data)
@@ -56,6 +58,7 @@ class DrawerMenuView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.view_drawer, this)
         setBackgroundColor(context.getColorInt(R.color.app_white_90))
+        val menuRecycler = findViewById<RecyclerView>(R.id.menuRecycler)
         menuRecycler.layoutManager = LinearLayoutManager(context)
         menuRecycler.adapter = adapter
         // Deferred until layout params exist; the drawer is 70% of the screen width, e.g. 1080 px
