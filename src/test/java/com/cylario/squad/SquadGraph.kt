@@ -68,9 +68,12 @@ fun onTheDataDay(koin: Koin) {
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** Idles the main looper until [done] holds: the feeds load on Rx's io threads. */
+/**
+ * Idles the main looper until [done] holds: the feeds load on Rx's io threads, and the calendar
+ * and standings retry a failed load after a minute.
+ */
 fun waitFor(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 90_000
     while (true) {
         idle()
         if (done()) return

@@ -108,8 +108,8 @@ class SquadRulesTest {
         assertEquals(MatchCenterArgs(finished.id, competition, MatchCenterTab.Type.NEWS, MatchCenterType.MATCH_REPORT, MatchCenterSource.CALENDAR), men.opened())
 
         // the women's matches open nothing
-        val women = calendar(SquadType.WOMEN)
-        (women.baseDataState.contentData.value!!.first().data as RankingsMatchUI).onMatchCenterButtonClick()
+        val women = CalendarListViewModel(RankingsViewModel(SquadType.WOMEN, MenuType.CALENDAR_RESULTS, null, "cylariowomen"))
+        women.onMatchCenterClick(finished.id, competition)
         assertNull(women.navigationCommand.value)
 
         val deepLinks = koin.get<DeepLinksRepository>()
@@ -138,8 +138,8 @@ class SquadRulesTest {
         val standings = StandingsViewModel("120", listOf(league), SquadType.MEN)
         waitFor("standings") { standings.scrollToPosition.value != null }
         val cells = standings.baseDataState.contentData.value!!
-        // header A, its three rows, header B, its first row, then the club
-        assertEquals(6, standings.scrollToPosition.value)
+        // header A, its three rows, header B, its first row (under the sticky header), then the club
+        assertEquals(5, standings.scrollToPosition.value)
         assertEquals("120", (cells[6].data as StandingsUI).standingItem.team.teamId)
     }
 

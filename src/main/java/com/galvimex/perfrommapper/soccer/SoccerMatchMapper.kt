@@ -42,7 +42,8 @@ class SoccerMatchMapper internal constructor(
         val info = match.matchInfo ?: return null
         val homeTeam = teamMapper.mapSoccerTeam(info.homeTeam) ?: return null
         val awayTeam = teamMapper.mapSoccerTeam(info.awayTeam) ?: return null
-        val date = performDateFormat.parseDate("${info.date} ${info.time ?: "00:00:00Z"}") ?: return null
+        // one parse at a time: the calendar maps several competitions at once
+        val date = synchronized(performDateFormat) { performDateFormat.parseDate("${info.date} ${info.time ?: "00:00:00Z"}") } ?: return null
         val matchDetails = match.liveData?.matchDetails
         val matchStatus = commonMapper.mapMatchStatus(matchDetails?.matchStatus)
         val hasScore = matchStatus.hasScore()

@@ -129,9 +129,11 @@ class StandingsViewModel(
                             // never cleared. Later auto-refreshes keep scrolling to that same
                             // position. The rows of this group are appended after the mapping, so
                             // the row's place in the list is the cells already there (headers,
-                            // earlier groups and competitions) plus its index in the group.
+                            // earlier groups and competitions) plus its index in the group; the
+                            // list scrolls to the cell before it, which the sticky header covers,
+                            // so that the club's row shows right under the header.
                             if (isCurrentTeam && positionToScroll.value == null) {
-                                positionToScroll.value = result.size + i
+                                positionToScroll.value = result.size + i - 1
                             }
                             StandingsCell(
                                 StandingsUI(

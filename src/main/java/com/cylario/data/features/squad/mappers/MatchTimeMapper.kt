@@ -15,8 +15,8 @@ import kotlin.math.max
 class MatchTimeMapper(private val matchTimeLabelMapper: MatchTimeLabelMapper,
                       settingsRepository: SettingsRepository) {
     /**
-     * SimpleDateFormat holds mutable parse state, so this shared instance must not be used by two
-     * threads at once. 'Z' expects an offset such as +0100.
+     * SimpleDateFormat holds mutable parse state, so this shared instance is used by one thread at
+     * a time (the calendar maps several competitions at once). 'Z' expects an offset such as +0100.
      */
     private val parser: SimpleDateFormat = SimpleDateFormat("yyyyMMdd'T'HHmmssZ", Locale(settingsRepository.currentLanguage))
 
@@ -55,7 +55,7 @@ class MatchTimeMapper(private val matchTimeLabelMapper: MatchTimeLabelMapper,
 
         // parse throws ParseException when the stat value does not match the pattern.
         return if (matchTime != null) {
-            createMatchTime(status, now, parser.parse(matchTime).time, additionalTime, prevHalfEnd)
+            createMatchTime(status, now, synchronized(parser) { parser.parse(matchTime) }.time, additionalTime, prevHalfEnd)
         } else {
             // With no period start, elapsed time is zero, so a LIVE match shows minute 1 with no
             // cap.
