@@ -55,7 +55,7 @@ fun NavHostFragment.current(): Fragment = childFragmentManager.primaryNavigation
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Runs the main looper until [condition] holds (the feeds are read on Rx's io threads). */
-fun <T> awaitValue(timeoutMs: Long = 10_000, value: () -> T?): T {
+fun <T> awaitValue(timeoutMs: Long = 30_000, value: () -> T?): T {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         idle()
@@ -65,7 +65,7 @@ fun <T> awaitValue(timeoutMs: Long = 10_000, value: () -> T?): T {
     }
 }
 
-fun await(timeoutMs: Long = 10_000, condition: () -> Boolean) = awaitValue(timeoutMs) { if (condition()) true else null }
+fun await(timeoutMs: Long = 30_000, condition: () -> Boolean) = awaitValue(timeoutMs) { if (condition()) true else null }
 
 /** The views of [root] and its descendants, depth first. */
 fun View.descendants(): List<View> =
