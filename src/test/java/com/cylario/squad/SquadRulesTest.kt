@@ -72,8 +72,11 @@ class SquadRulesTest {
     fun tearDown() = stopKoin()
 
     private fun calendar(squad: SquadType): CalendarListViewModel {
-        val calendar = CalendarListViewModel(RankingsViewModel(squad, MenuType.CALENDAR_RESULTS, null,
-            koin.get<ConfigProvider>().getConfig().getHomeTeamId(squad)))
+        val rankings = RankingsViewModel(squad, MenuType.CALENDAR_RESULTS, null,
+            koin.get<ConfigProvider>().getConfig().getHomeTeamId(squad))
+        // the screen's own first load ends before the calendar page asks again, as when the page is swiped to
+        waitFor("$squad matches") { rankings.allMatches.value != null }
+        val calendar = CalendarListViewModel(rankings)
         waitFor("$squad calendar") { !calendar.baseDataState.contentData.value.isNullOrEmpty() }
         return calendar
     }
