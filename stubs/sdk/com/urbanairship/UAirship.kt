@@ -2,6 +2,7 @@
 // registry serves here: only the members the app calls. Push delivery is not simulated.
 package com.urbanairship
 
+import android.util.Log
 import com.urbanairship.channel.AirshipChannel
 
 class UAirship private constructor() {
@@ -23,6 +24,7 @@ class UAirship private constructor() {
 
         internal fun takeOff() {
             flying = true
+            Log.i("UALib", "Airship taken off, channel ${instance.channel.id}")
         }
     }
 }

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
@@ -19,21 +20,38 @@ import java.net.URLEncoder
 import java.util.WeakHashMap
 
 class Browser {
-    private class Page(val asked: String, val url: String, val document: Document?)
+    /** A page shown, for what the app [asked]: a URL, or the HTML it handed over. */
+    private class Page(val asked: Any, val url: String, val document: Document?)
 
     private val pages = WeakHashMap<WebView, Page>()
+    /** The loads the app asked of a view, as last seen: a URL, HTML with a base URL, HTML. */
+    private val loads = WeakHashMap<WebView, List<Any?>>()
 
-    /** Loads what the app last asked [view] to load, once. */
+    /** Loads what the app last asked [view] to load, once: a page from the server, or its own HTML. */
     fun serve(view: WebView) {
-        val asked = shadowOf(view).lastLoadedUrl ?: return
-        if (pages[view]?.asked != asked) navigate(view, asked, asked)
+        val shadow = shadowOf(view)
+        val now = listOf(shadow.lastLoadedUrl, shadow.lastLoadDataWithBaseURL, shadow.lastLoadData)
+        val before = loads.put(view, now)
+        when (val asked = now.indices.lastOrNull { now[it] != null && now[it] !== before?.get(it) }?.let { now[it] }) {
+            is String -> navigate(view, asked, asked)
+            is ShadowWebView.LoadDataWithBaseURL ->
+                show(view, Page(asked, asked.baseUrl ?: "about:blank", Jsoup.parse(asked.data, asked.baseUrl.orEmpty())))
+            is ShadowWebView.LoadData -> show(view, Page(asked, "about:blank", Jsoup.parse(asked.data)))
+        }
     }
 
     fun text(view: WebView): List<String> {
         val page = pages[view] ?: return listOf("[web view, empty]")
         val document = page.document ?: return listOf("[web: ${page.url} could not be loaded]")
-        return listOf("[web: ${page.url}]") + document.select("h1, h2, h3, p, li, a, button, input[type=submit]")
-            .map { it.text().ifEmpty { it.attr("value") }.trim() }.filter { it.isNotEmpty() }
+        return listOf("[web: ${page.url}]") + document.select("h1, h2, h3, p, li, a, button, input[type=submit], div, img, iframe")
+            .map {
+                when (it.tagName()) {
+                    "div" -> it.ownText()
+                    "img" -> "[image: ${it.absUrl("src").substringAfterLast('/')}]"
+                    "iframe" -> "[frame: ${it.absUrl("src")}]"
+                    else -> it.text().ifEmpty { it.attr("value") }
+                }.trim()
+            }.filter { it.isNotEmpty() }
     }
 
     /** Taps a link or a button of the page by its text; a button sends its form. */
@@ -57,8 +75,8 @@ class Browser {
     }
 
     /** Fetches [start], following redirects the app's client does not take over. */
-    private fun navigate(view: WebView, asked: String, start: String, post: String? = null) {
-        var url = start
+    private fun navigate(view: WebView, asked: Any, start: String, post: String? = null) {
+        var url = escaped(start)
         var body = post
         repeat(10) {
             if (!url.startsWith("http")) return show(view, Page(asked, url, null))
@@ -77,7 +95,7 @@ class Browser {
                 val status = connection.responseCode
                 val location = connection.getHeaderField("Location")
                 if (status in 300..399 && location != null) {
-                    url = URI(url).resolve(location).toString()
+                    url = URI(url).resolve(escaped(location)).toString()
                     body = null
                     if (client(view).shouldOverrideUrlLoading(view, request(url, redirect = true))) {
                         pages[view] = Page(asked, pages[view]?.url ?: url, pages[view]?.document)
@@ -115,4 +133,12 @@ class Browser {
     }
 
     private fun encode(text: String) = URLEncoder.encode(text, "UTF-8")
+
+    /** A URL as a browser sends it: the characters a URL can't hold (a space) escaped. */
+    private fun escaped(url: String) = url.replace(Regex("[ \"<>\\\\^`{|}]")) { "%%%02X".format(it.value[0].code) }
+
+    companion object {
+        /** The height of a line of a page as the screenshot draws it, in dp. */
+        const val LINE_DP = 24
+    }
 }

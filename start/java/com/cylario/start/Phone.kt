@@ -8,6 +8,8 @@ package com.cylario.start
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.ContextWrapper
@@ -35,6 +37,7 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -44,7 +47,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -64,11 +66,11 @@ class Phone {
     private val browser = Browser()
     private val outside = mutableListOf<String>()
     private var toasts = 0
+    private val seen = Collections.newSetFromMap(IdentityHashMap<Notification, Boolean>())
     private var steps = 0
     private val shots = File("target/start").apply { deleteRecursively(); mkdirs() }
 
     init {
-        if (System.getProperty("logcat") == "true") ShadowLog.stream = System.out
         offerServices()
     }
 
@@ -78,7 +80,7 @@ class Phone {
         if (steps.isNotBlank()) {
             steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }.all { step(it) }
         } else {
-            println("Steps, one a line (tap:<text|id>, drawer, back, scroll[:up|down|left|right|<text>], type:[<field>=]<text>, enter, wait[:s], quit):")
+            println("Steps, one a line (tap:<text|id>[#n], drawer, back, scroll[:up|down|left|right|<text>], type:[<field>=]<text>, enter, wait[:s], quit):")
             generateSequence { print("> "); System.out.flush(); readLine() }
                 .map { it.trim() }.filter { it.isNotEmpty() }
                 .takeWhile { it != "quit" }.all { step(it) }
@@ -246,13 +248,19 @@ class Phone {
 
     // ---- steps -----------------------------------------------------------------------------
 
-    private fun tap(top: Pair<View, WindowManager.LayoutParams>, what: String): Boolean {
+    /** Taps the first view shown with that id or label, or with `#n` after it the n-th in the printed order. */
+    private fun tap(top: Pair<View, WindowManager.LayoutParams>, label: String): Boolean {
+        val nth = Regex("(.*)#(\\d+)").matchEntire(label)
+        val what = nth?.groupValues?.get(1) ?: label
+        val index = (nth?.groupValues?.get(2)?.toInt() ?: 1) - 1
         val all = shown(top.first)
-        val view = all.firstOrNull { idName(it) == what }
-            ?: all.firstOrNull { it is TextView && it.text.toString().trim().equals(what, true) }
-            ?: all.firstOrNull { it is TextView && it.text.contains(what, true) }
-            ?: all.firstOrNull { it.contentDescription?.contains(what, true) == true }
-        if (view == null) return all.filterIsInstance<WebView>().any { browser.tap(it, what) }
+        val view = listOf<(View) -> Boolean>(
+            { idName(it) == what },
+            { it is TextView && it.text.toString().trim().equals(what, true) },
+            { it is TextView && it.text.contains(what, true) },
+            { it.contentDescription?.contains(what, true) == true }
+        ).map { all.filter(it) }.firstOrNull { it.isNotEmpty() }?.getOrNull(index)
+        if (view == null) return all.filterIsInstance<WebView>().any { browser.tap(it, what) } || pressAction(what)
         val box = Rect().also { view.getGlobalVisibleRect(it) }
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
@@ -389,6 +397,7 @@ class Phone {
         toasts = ShadowToast.shownToastCount()
         outside.forEach { println("  left the app: $it") }
         outside.clear()
+        notifications().forEach { println("  notification: $it") }
         if (top == null) return false
         println("  screenshot: ${screenshot(step.ifEmpty { "then" })}")
         return true
@@ -417,14 +426,64 @@ class Phone {
         return file.path
     }
 
-    /** A web view's page as text, in the room its parent gives it (Robolectric's web view draws nothing). */
+    /**
+     * A web view's page as text, in the web view's own box. Robolectric's web view draws nothing and
+     * takes no frame from its parent's layout: in a vertical LinearLayout it stands below the views
+     * before it, as wide as the parent lets it be and, without a height of its own, as high as the
+     * page's lines, as a real one grows.
+     */
     private fun drawPage(canvas: Canvas, web: WebView) {
-        val box = Rect().also { (web.parent as View).getGlobalVisibleRect(it) }
-        box.top = maxOf(box.top, IntArray(2).also { web.getLocationInWindow(it) }[1])
+        val parent = web.parent as? ViewGroup ?: return
+        val margins = web.layoutParams as? ViewGroup.MarginLayoutParams
+        var top = web.top
+        if (web.width == 0 && parent is LinearLayout && parent.orientation == LinearLayout.VERTICAL) {
+            top = (0 until parent.indexOfChild(web)).map { parent.getChildAt(it) }.filter { it.visibility != View.GONE }
+                .maxOfOrNull { it.bottom + ((it.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0) } ?: parent.paddingTop
+            top += margins?.topMargin ?: 0
+        }
+        val left = if (web.width > 0) web.left else parent.paddingLeft + (margins?.leftMargin ?: 0)
+        val at = IntArray(2).also { parent.getLocationInWindow(it) }.let { (x, y) -> intArrayOf(x + left, y + top) }
+        val line = Browser.LINE_DP * web.resources.displayMetrics.density
+        val lines = browser.text(web)
+        val width = if (web.width > 0) web.width else parent.width - parent.paddingRight - (margins?.rightMargin ?: 0) - left
+        val height = if (web.height > 0) web.height else ((lines.size + 1) * line).toInt()
+        val box = Rect(at[0], at[1], at[0] + width, at[1] + height)
+        // within the first container around it whose visible box reaches it (a parent wrapping it is no higher than the rest)
+        val clip = generateSequence<View>(parent) { it.parent as? View }
+            .map { Rect().apply { if (!it.getGlobalVisibleRect(this)) setEmpty() } }.firstOrNull { it.bottom > box.top } ?: return
+        if (!box.intersect(clip)) return
+        canvas.save()
+        canvas.clipRect(box)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 16 * web.resources.displayMetrics.density }
         canvas.drawRect(box, paint.apply { color = Color.WHITE })
         paint.color = Color.DKGRAY
-        browser.text(web).forEachIndexed { i, line -> canvas.drawText(line.take(60), box.left + paint.textSize, box.top + (i + 2) * paint.textSize * 1.5f, paint) }
+        lines.forEachIndexed { i, text -> canvas.drawText(text.take(60), at[0] + paint.textSize, at[1] + (i + 1) * line, paint) }
+        canvas.restore()
+    }
+
+    /** The notifications the app posted or updated since the last look, as the shade shows them. */
+    private fun notifications(): List<String> {
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        val new = posted.filter { it !in seen }
+        seen.clear()
+        seen += posted
+        return new.map { notification ->
+            val extras = notification.extras
+            listOfNotNull(extras.getCharSequence(Notification.EXTRA_TITLE), extras.getCharSequence(Notification.EXTRA_TEXT))
+                .joinToString(" | ") + notification.actions.orEmpty().joinToString("") { " [${actionName(it)}]" }
+        }
+    }
+
+    /** An action by its title, or by its icon's name when it has none (a media notification's play or pause). */
+    private fun actionName(action: Notification.Action): String = action.title?.takeIf { it.isNotBlank() }?.toString()
+        ?: runCatching { app.resources.getResourceEntryName(action.getIcon().resId) }.getOrDefault("action")
+
+    /** Presses an action of a notification shown, as the shade does. */
+    private fun pressAction(what: String): Boolean {
+        val action = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .flatMap { it.actions.orEmpty().toList() }.firstOrNull { actionName(it).equals(what, true) } ?: return false
+        action.actionIntent.send()
+        return true
     }
 
     /** An intent that leaves the app, as the user would see it. */

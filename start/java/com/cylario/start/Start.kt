@@ -18,6 +18,8 @@ import kotlin.system.exitProcess
 object Start {
     @JvmStatic
     fun main(args: Array<String>) {
+        // the app's log from its start (Robolectric's own switch, read when it sets the app up)
+        if (System.getProperty("logcat") == "true") System.setProperty("robolectric.logging", "stdout")
         val server = serve()
         val result = try {
             JUnitCore().run(PhoneSession::class.java)

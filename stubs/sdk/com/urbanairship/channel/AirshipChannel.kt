@@ -1,7 +1,9 @@
 // Stand-in for com.urbanairship.channel.AirshipChannel of the Urban Airship SDK (urbanairship-core),
 // which no registry serves here: the channel id and the tag editors the app calls. It keeps the
-// tags it is given in memory, readable through tags and tagGroups.
+// tags it is given in memory, readable through tags and tagGroups, and logs them.
 package com.urbanairship.channel
+
+import android.util.Log
 
 class AirshipChannel internal constructor() {
 
@@ -31,6 +33,7 @@ class AirshipChannel internal constructor() {
         fun apply() = synchronized(this@AirshipChannel) {
             tagSet.removeAll(toRemove)
             tagSet.addAll(toAdd)
+            Log.i("UALib", "Channel tags: $tagSet")
         }
     }
 
@@ -42,6 +45,7 @@ class AirshipChannel internal constructor() {
 
         fun apply() = synchronized(this@AirshipChannel) {
             toSet.forEach { (group, tag) -> groups[group] = mutableSetOf(tag) }
+            Log.i("UALib", "Channel tag groups: $groups")
         }
     }
 }

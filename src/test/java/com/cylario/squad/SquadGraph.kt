@@ -6,9 +6,9 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.cylario.core.di.ApiType
+import com.cylario.core.repositories.config.ConfigRepository
 import com.cylario.core.repositories.drawermenu.DrawerMenuRepository
 import com.cylario.core.utils.TypedKeyQualifier
-import com.cylario.data.features.config.prefs.ConfigPrefsDataSource
 import com.cylario.data.startDataGraph
 import com.cylario.squad.matchcenter.flow.mapper.MatchUiMapper
 import com.cylario.squad.players.details.biography.BiographyUiMapper
@@ -59,12 +59,10 @@ fun startSquadGraph(app: Application, drawerCalls: MutableList<String>): Koin {
 }
 
 /**
- * The app's exact time is the server's (its Date header, kept as timeDiff): the stand-in's data is a
- * season day, 15 December 2019 with match 2003 under way, so the clock is set to that evening.
+ * The app's exact time is the server's: the config load, as the splash runs it, keeps the stand-in's
+ * Date header (its data's moment, 15 December 2019 with match 2003 under way) as timeDiff.
  */
-fun onTheDataDay(koin: Koin) {
-    koin.get<ConfigPrefsDataSource>().timeDiff = 1576443600000L - System.currentTimeMillis() // 2019-12-15T21:00Z
-}
+fun onTheDataDay(koin: Koin) = koin.get<ConfigRepository>().loadConfig().blockingAwait()
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -17,6 +17,7 @@ import com.cylario.core.repositories.squad.players.PlayerPosition
 import com.cylario.core.repositories.squad.matchcenter.MatchCenterArgs
 import com.cylario.core.repositories.squad.matchcenter.MatchCenterTab
 import com.cylario.core.utils.TypedKeyQualifier
+import com.cylario.data.features.config.prefs.ConfigPrefsDataSource
 import com.cylario.squad.matchcenter.flow.MatchCenterFragmentArgs
 import com.cylario.squad.rankings.CompetitionUI
 import com.cylario.squad.rankings.RankingsTab
@@ -162,6 +163,17 @@ class SquadRulesTest {
         fun TeamStatsListViewModel.shown() = baseDataState.contentData.value!!.map { (it.data as PlayerStatItemUI).let { p -> p.player.playerId to p.value } }
         assertEquals(listOf("b" to "15", "a" to "10"), tackles.shown())
         assertEquals(listOf("b" to "700", "a" to "600"), passes.shown())
+    }
+
+    @Test
+    fun ticketsShowOnlyForFixturesAtLeastTheCountdownAheadOfTheServerTime() {
+        fun ticketed() = calendar(SquadType.MEN).baseDataState.contentData.value!!
+            .map { (it.data as RankingsMatchUI).match }.filter { it.hasTickets }.map { it.matchItem.matchId }
+        // the server's time, the data's moment: 2004 and 2006, on sale, are a week and four weeks ahead
+        assertEquals(listOf("2004", "2006"), ticketed())
+        // 47 hours before 2004's kick-off (2019-12-22 14:00 UK time) it is within the 48-hour countdown
+        koin.get<ConfigPrefsDataSource>().timeDiff = 1577023200000L - 47 * 3_600_000L - System.currentTimeMillis()
+        assertEquals(listOf("2006"), ticketed())
     }
 
     @Test

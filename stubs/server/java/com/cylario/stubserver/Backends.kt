@@ -11,10 +11,10 @@ object Backends {
         server.mount("web/", WebBackend(server.data))
         server.mount("web/audio/", AudioBackend(server.data))
         server.mount("images/", ImagesBackend())
-        server.mount("opta/", OptaBackend(File(server.data, "opta")))
+        server.mount("opta/", OptaBackend(File(server.data, "opta"), server.clock))
         server.mount("perform/", PerformBackend(File(server.data, "perform")))
         server.mount("motm", ManOfMatchBackend(File(server.data, "motm")))
-        server.mount("sso/", SignOnBackend(File(server.data, "sso")))
+        server.mount("sso/", SignOnBackend(File(server.data, "sso"), server.clock))
         server.mount("push/", PushBackend())
     }
 }

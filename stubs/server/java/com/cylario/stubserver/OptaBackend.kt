@@ -280,9 +280,11 @@ class OptaBackend(private val dir: File, private val clock: () -> Long = System:
                     val player = squads.values.flatten().first { it.id == id }
                     val off = detail.subs.firstOrNull { it.off == id }?.minute
                     val on = detail.subs.firstOrNull { it.on == id }?.minute
+                    // so far, for a match being played
+                    val end = if (match.live) match.minute ?: 90 else 90
                     val minutes = when {
-                        place > 0 -> off ?: 90
-                        on != null -> 90 - on
+                        place > 0 -> off ?: end
+                        on != null -> end - on
                         else -> null
                     }
                     tag("MatchPlayer", "Formation_Place" to place, "PlayerRef" to "p$id", "Position" to position,

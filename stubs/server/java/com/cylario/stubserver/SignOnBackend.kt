@@ -23,7 +23,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.File
 import java.util.UUID
 
-class SignOnBackend(dir: File) : Backend {
+class SignOnBackend(dir: File, private val clock: () -> Long = System::currentTimeMillis) : Backend {
 
     private class User(
         @SerializedName("user_id") val userId: String,
@@ -88,7 +88,7 @@ class SignOnBackend(dir: File) : Backend {
     private fun token(request: StubRequest): StubResponse {
         fun param(name: String) = request.param(name) ?: StubServer.parseQuery(request.body)[name]?.firstOrNull()
         val base = "http://${request.header("host")}/sso/"
-        val issuedAt = System.currentTimeMillis().toString()
+        val issuedAt = clock().toString()
         val reply = JsonObject().apply {
             addProperty("id", "${base}id/${account.user.organizationId}/${account.user.userId}")
             addProperty("instance_url", base)

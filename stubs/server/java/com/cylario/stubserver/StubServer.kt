@@ -4,15 +4,26 @@
  * sign-on service, the push service's named users, link shortening and the web pages the config
  * links to. One small HTTP server on this machine, answering each request from its parameters
  * out of the data files in stubs/server/data. The app's base URL settings
- * (src/main/res/values/settings.xml) point at it.
+ * (src/main/res/values/settings.xml) point at it. Its clock is its data's moment: it starts at
+ * the instant `-Dstubserver.now` gives (by default the data's, Sunday 15 December 2019 with game
+ * 2003 in its 67th minute) and runs on from there; the Date header of every answer and every
+ * "now" in them come from it.
  */
 package com.cylario.stubserver
 
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.io.File
-import java.net.InetSocketAddress
+import java.net.InetAddress
 import java.net.URLDecoder
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.logging.Level
+import java.util.logging.Logger
 
 class StubRequest(
     val method: String,
@@ -49,50 +60,65 @@ interface Backend {
 class StubServer(val port: Int = DEFAULT_PORT, val data: File = File(System.getProperty("stubserver.data", "stubs/server/data"))) {
 
     private val backends = linkedMapOf<String, Backend>()
-    private var http: HttpServer? = null
+    private var http: MockWebServer? = null
+    private val offset = Instant.parse(System.getProperty("stubserver.now").takeUnless { it.isNullOrEmpty() } ?: DATA_MOMENT).toEpochMilli() - System.currentTimeMillis()
+
+    /** The server's "now", in epoch milliseconds. */
+    val clock: () -> Long = { System.currentTimeMillis() + offset }
 
     fun mount(prefix: String, backend: Backend) = apply { backends[prefix] = backend }
 
     fun start(): StubServer {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        server.createContext("/") { exchange -> exchange.use { respond(it) } }
-        server.start()
+        // one log line a request is too many
+        Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = respond(request)
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), port)
         http = server
         return this
     }
 
     fun stop() {
-        http?.stop(0)
+        http?.shutdown()
         http = null
     }
 
-    private fun respond(exchange: HttpExchange) {
+    private fun respond(request: RecordedRequest): MockResponse {
         val response = try {
-            route(exchange) ?: StubResponse.status(404, "not found")
+            route(request) ?: StubResponse.status(404, "not found")
         } catch (e: Exception) {
             StubResponse.status(500, e.toString())
         }
-        response.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
-        exchange.responseHeaders.add("Content-Type", response.contentType)
-        exchange.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
-        if (response.body.isNotEmpty()) exchange.responseBody.write(response.body)
+        val answer = MockResponse().setResponseCode(response.status)
+        response.headers.forEach { (name, value) -> answer.addHeader(name, value) }
+        return answer.addHeader("Date", HTTP_DATE.format(Instant.ofEpochMilli(clock())))
+            .addHeader("Content-Type", response.contentType)
+            .setBody(Buffer().write(response.body))
     }
 
-    private fun route(exchange: HttpExchange): StubResponse? {
-        val path = exchange.requestURI.rawPath.trimStart('/')
-        val query = parseQuery(exchange.requestURI.rawQuery)
-        val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
-        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+    private fun route(request: RecordedRequest): StubResponse? {
+        val target = request.path.orEmpty()
+        val path = target.substringBefore('?').trimStart('/')
+        val query = parseQuery(target.substringAfter('?', ""))
+        val headers = request.headers.names().associate { it.lowercase() to request.headers.values(it).joinToString(",") }
+        val body = request.body.readUtf8()
         // the longest matching prefix wins, so "motm" can sit beside "" and the like
         val (prefix, backend) = backends.entries
             .filter { path == it.key.trimEnd('/') || path.startsWith(it.key) }
             .maxByOrNull { it.key.length } ?: return null
         val below = decode(path.removePrefix(prefix).trimStart('/'))
-        return backend.handle(StubRequest(exchange.requestMethod, below, query, headers, body))
+        return backend.handle(StubRequest(request.method.orEmpty(), below, query, headers, body))
     }
 
     companion object {
         const val DEFAULT_PORT = 8089
+
+        /** The moment the data stand at: game 2003 (kick-off 19:45 UK time) in its 67th minute. */
+        const val DATA_MOMENT = "2019-12-15T21:08:30Z"
+
+        private val HTTP_DATE: DateTimeFormatter = DateTimeFormatter.RFC_1123_DATE_TIME.withZone(ZoneOffset.UTC)
 
         fun parseQuery(raw: String?): Map<String, List<String>> =
             raw.orEmpty().split('&').filter { it.isNotEmpty() }
@@ -109,7 +135,7 @@ class StubServer(val port: Int = DEFAULT_PORT, val data: File = File(System.getP
         @JvmStatic
         fun main(args: Array<String>) {
             val server = create(args.firstOrNull()?.toInt() ?: DEFAULT_PORT).start()
-            println("Stand-in server on http://localhost:${server.port}/ (data: ${server.data.absolutePath})")
+            println("Stand-in server on http://localhost:${server.port}/ (data: ${server.data.absolutePath}, now: ${Instant.ofEpochMilli(server.clock())})")
         }
     }
 }

@@ -58,11 +58,12 @@ class CmsServerTest : KoinComponent {
     fun topNewsNewsByIdInEitherLanguageAndNewsOfAMatch() {
         val top = cms.getTopNews().blockingGet()
         assertEquals("news_derby_report", top.codename)
-        // its gallery and video come along as linked items
+        // the items its text embeds, then its gallery and video, come along as linked items
         val media = top.modularItems!!
-        assertEquals(listOf(MediaEntity.MediaType.GALLERY, MediaEntity.MediaType.VIDEO), media.map { it.getType() })
-        assertEquals(5, media[0].photos!!.size)
-        assertEquals("x7q2d01", media[1].dailyMotionId)
+        assertEquals(listOf(MediaEntity.MediaType.NEWS, MediaEntity.MediaType.GALLERY, MediaEntity.MediaType.VIDEO,
+            MediaEntity.MediaType.GALLERY, MediaEntity.MediaType.VIDEO), media.map { it.getType() })
+        assertEquals(5, media[3].photos!!.size)
+        assertEquals("x7q2d01", media[4].dailyMotionId)
 
         assertEquals("Il gol nel finale decide il derby del lago", cms.getNewsById("news_derby_report", "it").blockingGet().title)
         // an unknown language falls back to the default one

@@ -3,6 +3,7 @@ package com.cylario.data.squad
 import androidx.test.core.app.ApplicationProvider
 import com.cylario.core.SquadType
 import com.cylario.core.repositories.config.ConfigProvider
+import com.cylario.core.repositories.config.ConfigRepository
 import com.cylario.core.repositories.squad.EventType
 import com.cylario.core.repositories.squad.MatchStatus
 import com.cylario.core.repositories.squad.OptaRepository
@@ -31,6 +32,8 @@ class OptaRepositoryServerTest {
     private val competitions by lazy {
         startDataGraph(ApplicationProvider.getApplicationContext()).let { koin ->
             opta = koin.get()
+            // the app's exact time is the server's, as the splash's config load keeps it
+            koin.get<ConfigRepository>().loadConfig().blockingAwait()
             koin.get<ConfigProvider>().getConfig().getCompetitions(SquadType.MEN).associateBy { it.id }
         }
     }

@@ -8,6 +8,7 @@ import com.cylario.core.analytics.MatchCenterSource
 import com.cylario.core.analytics.MatchCenterType
 import com.cylario.core.repositories.config.CompetitionEntity
 import com.cylario.core.repositories.config.CompetitionType
+import com.cylario.core.repositories.config.ConfigRepository
 import com.cylario.core.repositories.config.LiveFeedType
 import com.cylario.core.repositories.squad.matchcenter.MatchCenterArgs
 import com.cylario.core.repositories.squad.matchcenter.MatchCenterTab.Type
@@ -23,6 +24,7 @@ import com.cylario.squad.matchcenter.flow.models.MatchCenterStandingUi
 import com.cylario.squad.matchcenter.info.cell.MatchInfoUI
 import com.cylario.squad.matchcenter.lineups.MatchCenterLineupsFieldUi
 import com.cylario.squad.matchcenter.lineups.MatchCenterLineupsPlayersUI
+import com.cylario.squad.matchcenter.stats.models.MatchCenterStatUI
 import com.cylario.squad.rankings.standings.models.StandingsUI
 import com.cylario.stubserver.StubServer
 import com.galvimex.components.adapter.recycler.CompositeAdapter
@@ -56,8 +58,8 @@ class MatchCenterTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun open(tab: Type? = null) = openInGraph(R.navigation.calendar_and_results_graph, R.id.matchCenterFragment,
-        MatchCenterFragmentArgs(MatchCenterArgs("2001", "21", tab, MatchCenterType.MATCH_CENTER, MatchCenterSource.CALENDAR)).toBundle())
+    private fun open(tab: Type? = null, match: String = "2001") = openInGraph(R.navigation.calendar_and_results_graph, R.id.matchCenterFragment,
+        MatchCenterFragmentArgs(MatchCenterArgs(match, "21", tab, MatchCenterType.MATCH_CENTER, MatchCenterSource.CALENDAR)).toBundle())
 
     private fun MatchCenterFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
@@ -78,6 +80,23 @@ class MatchCenterTest {
         val pager = screen.requireView().findViewById<ViewPager>(R.id.viewPager)
         assertEquals(titles.values.map { screen.getString(it) }, (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) })
         assertEquals(2, pager.currentItem)
+    }
+
+    @Test
+    fun theLiveMatchShowsItsMinuteAndItsMatchSoFarInTheTabs() {
+        // the app's exact time is the server's, as the splash's config load keeps it: game 2003 at 67'
+        koin.get<ConfigRepository>().loadConfig().blockingAwait()
+        val screen = open(match = "2003").current() as MatchCenterFragment
+        await { screen.text(R.id.homeTeamScore) == "1" && screen.text(R.id.minute) == "67'" }
+        assertEquals("1", screen.text(R.id.awayTeamScore))
+        val rows = screen.tab<com.cylario.squad.matchcenter.lineups.MatchCenterLineupsFragment>(Type.LINEUPS).second
+            .mapNotNull { it.data as? MatchCenterLineupsPlayersUI }
+        assertEquals(11 + 7, rows.size)
+        // Ferreyra scored at 18'; Rovik went off at 64'
+        assertTrue(rows.first { it.awayPlayerName == "Ferreyra" }.awayPlayerIcons.contains(R.drawable.match_center_lineups_ic_goal))
+        assertEquals(listOf("Rovik"), rows.filter { it.isAwayPlayerOut }.map { it.awayPlayerName })
+        val stats = (screen.tab<com.cylario.squad.matchcenter.stats.MatchCenterStatFragment>(Type.STATISTICS).second[0].data as MatchCenterStatUI).matchItem
+        assertEquals(listOf(4, 3), listOf(stats.homeTeam.stat?.corners, stats.awayTeam.stat?.corners))
     }
 
     @Test
