@@ -68,6 +68,7 @@ class Phone {
     private var toasts = 0
     private val seen = Collections.newSetFromMap(IdentityHashMap<Notification, Boolean>())
     private var steps = 0
+    private var pumped = System.nanoTime()
     private val shots = File("target/start").apply { deleteRecursively(); mkdirs() }
 
     init {
@@ -205,9 +206,11 @@ class Phone {
         }
     }
 
-    /** One turn of the phone: due main-thread work (the clock moves on), then the host's part. */
+    /** One turn of the phone: due main-thread work (the clock moves on as the wall clock did), then the host's part. */
     private fun pump() {
-        looper.idleFor(Duration.ofMillis(50))
+        val now = System.nanoTime()
+        looper.idleFor(Duration.ofNanos(now - pumped))
+        pumped = now
         while (true) open(host.nextStartedActivity ?: break)
         looper.idle()
         reap()
