@@ -5,9 +5,10 @@ import io.reactivex.plugins.RxJavaPlugins
 object RxUtils {
 
     fun initErrorHandler() {
-        // Replaces the global handler, so undelivered errors neither crash the app nor get logged.
+        // Replaces the global handler, so undelivered errors do not crash the app but are still printed.
         RxJavaPlugins.setErrorHandler {
-            // Swallow every undelivered Rx error.
+            // Print every undelivered Rx error without rethrowing it.
+            it.printStackTrace()
         }
     }
 }
