@@ -7,6 +7,7 @@ import com.cylario.data.features.kentico.models.common.KenticoValuesArrayModel
 import com.cylario.data.features.kentico.models.common.KenticoValuesStringArrayModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -76,7 +77,11 @@ class Elements {
     // The value is either a list of strings or a list of Kentico values
     val photoGallery_2: String? get() {
         // Gson returns null for a null JsonObject, so a missing element yields null.
-        val model = gson.fromJson(photoGallery, KenticoValuesStringArrayModel::class.java)
+        val model = try {
+            gson.fromJson(photoGallery, KenticoValuesStringArrayModel::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
         if (model != null) {
             return model.value?.firstOrNull()
         }
@@ -106,7 +111,11 @@ class Elements {
 
     // The value is either a list of strings or a list of Kentico values
     val video_2: String? get() {
-        val model = gson.fromJson(video, KenticoValuesStringArrayModel::class.java)
+        val model = try {
+            gson.fromJson(video, KenticoValuesStringArrayModel::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
         if (model != null) {
             return model.value?.firstOrNull()
         }
