@@ -50,8 +50,8 @@ class KenticoMappersTest {
         assertEquals(listOf("derby_highlights", "derby_gallery", "italian", "news"),
             listOf(derby.video, derby.photoGallery, derby.language, derby.type))
         assertTrue(derby.isPremium)
-        // only the first link is carried over
-        assertEquals(mapOf("l1" to LinkEntity("page", "squad_page")), derby.links)
+        // every link is carried over
+        assertEquals(mapOf("l1" to LinkEntity("page", "squad_page"), "l2" to LinkEntity("page", "other_page")), derby.links)
 
         // inline content first (an id missing from modular_content is skipped), then gallery, video
         val media = derby.modularItems!!

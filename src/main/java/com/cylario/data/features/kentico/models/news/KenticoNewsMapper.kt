@@ -63,9 +63,7 @@ class KenticoNewsMapper(
 
 
         if (newsElements.content?.links.orEmpty().isNotEmpty()) {
-            newsElements.content?.links?.let { contentLinks ->
-                val id = contentLinks.keys.first()
-                val link = contentLinks[id]
+            newsElements.content?.links?.forEach { (id, link) ->
                 links[id] = LinkEntity(link?.type, link?.codename)
             }
         }
