@@ -37,7 +37,7 @@ class ManOfMatchRepositoryImpl(private val apiService: ManOfMatchApiService,
 
     override fun vote(id: String, matchId: String, playerId: String): Single<Boolean> {
         return apiService.vote(id)
-                .map { addVote(matchId, playerId).subscribe();true }
+                .flatMap { addVote(matchId, playerId).toSingleDefault(true) }
     }
 
     override fun addVote(matchId: String, playerId: String): Completable {
