@@ -16,11 +16,11 @@ class ManOfMatchMapper {
     ): ManOfMatchResponseEntity {
 
         // Picks the first entry whose match id, without its letter prefix, equals matchId and whose
-        // status, lowercased with the default locale, is live or fixture. If none
+        // status, lowercased with the root locale, is live or fixture. If none
         // qualifies, the result has empty strings and no players.
         val manOfMatch = manOfMatchResponse.firstOrNull {
             val matchValid = SportsUtils.extractId(it.match) == matchId
-            val status = it.status.orEmpty().lowercase(Locale.getDefault())
+            val status = it.status.orEmpty().lowercase(Locale.ROOT)
             val statusValid = status == Status.LIVE.value || status == Status.FIXTURE.value
             matchValid && statusValid
         }
@@ -38,7 +38,7 @@ class ManOfMatchMapper {
                 knownName = playerModel.knownname.orEmpty(),
                 votes = playerModel.votes ?: 0,
                 percent = playerModel.percentage?.toDoubleOrNull()
-                    ?.let { BigDecimal(it).setScale(1, BigDecimal.ROUND_HALF_UP).toDouble().toString() }
+                    ?.let { BigDecimal.valueOf(it).setScale(1, BigDecimal.ROUND_HALF_UP).toDouble().toString() }
                     ?: playerModel.percentage.orEmpty(),
                 motmId = playerModel.motmId.orEmpty(),
                 providerId = playerModel.providerId.orEmpty(),
