@@ -221,7 +221,7 @@ class ProfileScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { page is ResetPasswordFragment && !profile.isLoggedIn() }
         waitFor { shadowOf(page.requireView().findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl != null }
-        assertEquals("${BASE}sso/s/login/CheckPasswordResetEmail?user=giulia.bianchi@example.com&language=en_US",
+        assertEquals("${BASE}sso/s/login/CheckPasswordResetEmail?user=giulia.bianchi%40example.com&language=en_US",
             shadowOf(page.requireView().findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
     }
 

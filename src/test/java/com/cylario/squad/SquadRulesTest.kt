@@ -40,6 +40,7 @@ import com.galvimex.domainmodels.soccer.standing.SoccerStandingStageEntity
 import com.galvimex.domainmodels.soccer.standing.SoccerStandingsEntity
 import com.galvimex.domainmodels.soccer.standing.StandingsEvolutionEntity
 import io.reactivex.Single
+import okhttp3.HttpUrl
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -184,7 +185,8 @@ class SquadRulesTest {
         // a link without a query of its own starts one
         tickets.onTicketsButtonClick(match.copy(ticketsUrl = LocalizedString("http://localhost:8089/web/it/t", "http://localhost:8089/web/en/t"),
             showPopupBeforeUrlOpen = false), TicketSource.CALENDAR)
-        val url = tickets.openUrl.value!!
+        // the sign-on server reads the whole link, its own query included, from return_url
+        val url = HttpUrl.get(tickets.openUrl.value!!).queryParameter("return_url")!!
         assertTrue(url, url.contains("/t?utm_source=acm_app&utm_medium=app&utm_campaign=" +
             match.matchItem.homeTeam.name + match.matchItem.awayTeam.name))
     }

@@ -29,6 +29,7 @@ import com.cylario.squad.rankings.standings.models.StandingHeaderUI
 import com.cylario.squad.rankings.standings.models.StandingsUI
 import com.cylario.squad.teamstats.list.models.PlayerStatItemUI
 import com.galvimex.coreui.fragments.WebViewFragment
+import okhttp3.HttpUrl
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.test.core.app.ApplicationProvider
@@ -143,7 +144,7 @@ class SquadScreensTest {
         details.requireView().findViewById<View>(R.id.buyJerseyButton).performClick()
         idle()
         val store = shadowOf((host.current as WebViewFragment).getWebView()).lastLoadedUrl
-        assertTrue(store, store.endsWith("return_url=http://localhost:8089/web/en/store"))
+        assertEquals("http://localhost:8089/web/en/store", HttpUrl.get(store).queryParameter("return_url"))
     }
 
     @Test
@@ -202,8 +203,8 @@ class SquadScreensTest {
             .findViewById<View>(R.id.ticketsButton).performClick()
         idle()
         val web = host.current as WebViewFragment
-        assertTrue(shadowOf(web.getWebView()).lastLoadedUrl,
-            shadowOf(web.getWebView()).lastLoadedUrl.contains("tickets?game=2004&utm_source=acm_app&utm_medium=app&utm_campaign="))
+        val tickets = HttpUrl.get(shadowOf(web.getWebView()).lastLoadedUrl).queryParameter("return_url")!!
+        assertTrue(tickets, tickets.contains("tickets?game=2004&utm_source=acm_app&utm_medium=app&utm_campaign="))
     }
 
     @Test

@@ -29,6 +29,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import retrofit2.HttpException
 import retrofit2.Response
+import java.net.URLEncoder
 import java.util.Locale
 
 internal class ProfileRepositoryImpl(
@@ -77,7 +78,7 @@ internal class ProfileRepositoryImpl(
         val language = settingsRepository.currentLanguage
         // Only Italian maps to "it"; every other language gets "en_US".
         val lang = if (language == Locale.ITALIAN.language) "it" else "en_US"
-        return String.format(RESET_URL, baseWebUrl, accountDataSource.account?.user?.email, lang)
+        return String.format(RESET_URL, baseWebUrl, accountDataSource.account?.user?.email?.let { URLEncoder.encode(it, "UTF-8") }, lang)
     }
 
     private fun getLanguage(): String {
@@ -236,8 +237,8 @@ internal class ProfileRepositoryImpl(
         val setCookieUrl = String.format(SINGLE_SIGN_ON_URL, baseWebUrl)
         val token = account.value?.token
         // '#' is escaped so the fragment stays inside return_url instead of ending the whole URL,
-        // e.g. "page#top" becomes "page%23top". No other character is encoded.
-        return String.format("%s?token=%s&refresh=%s&return_url=%s", setCookieUrl, token?.token, token?.refreshToken, url.replace("#", "%23"))
+        // e.g. "page#top" becomes "page%23top". The whole URL is encoded as one query value.
+        return String.format("%s?token=%s&refresh=%s&return_url=%s", setCookieUrl, token?.token, token?.refreshToken, URLEncoder.encode(url, "UTF-8"))
     }
 
     // A 403 response signs the user out before the error is passed on
