@@ -165,7 +165,7 @@ class OptaRepositoryImpl(
                                 teamId: String?): Single<List<PlayerEntity>> {
         return optaServiceXml.getTeamCompetitionF30(competitionId, seasonId, teamId)
             .map { seasonStat -> seasonStat.team.players?.map { player ->
-                playerStatMapper.mapFrom(player, seasonStat.team) } }
+                playerStatMapper.mapFrom(player, seasonStat.team) } ?: emptyList() }
     }
 
     override fun findMatchResult(competitionId: String, seasonId: String, matchId: String): Single<Optional<MatchResultEntity>> {
