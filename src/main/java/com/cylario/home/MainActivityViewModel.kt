@@ -58,7 +58,7 @@ class MainActivityViewModel : BaseViewModel() {
                 isRadioButtonVisible.value = false
                 // Stop is reported only when leaving an active state, so repeated STOPPED or NONE
                 // events send nothing.
-                if (radioButtonState.value != PlayerState.STATE_NONE && radioButtonState.value != PlayerState.STATE_STOPPED) {
+                if (radioButtonState.value != null && radioButtonState.value != PlayerState.STATE_NONE && radioButtonState.value != PlayerState.STATE_STOPPED) {
                     analytics.trackLiveAudioStop(
                         track?.getMatchTitle() ?: "",
                         track?.getMatchId() ?: "",
