@@ -62,7 +62,9 @@ class MainFragment : BaseFragment() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (!onBackPressed()) {
+                        isEnabled = false
                         activity?.onBackPressed()
+                        isEnabled = true
                     }
                 }
             }
