@@ -14,7 +14,7 @@ class NavigationHelper(private val childFragmentManager: FragmentManager) {
 
     /**
      * This throws if no NavHostFragment is in nav_host_container. Each call builds a new host, and
-     * the old one is detached, not removed.
+     * the old one is removed.
      */
     fun navigateTo(menuDirection: MenuDirection, bundle: Bundle? = null) {
         val current = currentFragment!!
@@ -30,7 +30,7 @@ class NavigationHelper(private val childFragmentManager: FragmentManager) {
         childFragmentManager.beginTransaction()
             .attach(newHostFragment)
             .setPrimaryNavigationFragment(newHostFragment)
-            .detach(current)
+            .remove(current)
             .setReorderingAllowed(true)
             .commit()
     }
