@@ -221,15 +221,15 @@ class HomeFragment : BaseRecyclerFragment(), KoinComponent {
                 val sheetView = LayoutInflater.from(context).inflate(R.layout.shop_dialog, null)
                 bottomSheetDialog.setContentView(sheetView)
                 sheetView.findViewById<ImageView>(R.id.close).setOnClickListener {
-                    bottomSheetDialog.hide()
+                    bottomSheetDialog.dismiss()
                 }
-                // Any choice in the sheet also hides the dialog.
+                // Any choice in the sheet also dismisses the dialog.
                 sheetView.findViewById<RadioGroup>(R.id.radioGroup).setOnCheckedChangeListener { group, _ ->
                     when (group.checkedRadioButtonId) {
                         R.id.tickets -> viewModel.onTicketsClick()
                         R.id.shop -> viewModel.onStoreClick()
                     }
-                    bottomSheetDialog.hide()
+                    bottomSheetDialog.dismiss()
                 }
                 bottomSheetDialog.show()
             }
