@@ -33,8 +33,10 @@ class HomeAdBannerCell(data: HomeGoogleAdUI, clickListener: (ClickItem<HomeUI>) 
                 id = R.id.ad_view
             }
             // a recycled row holds the previous slot: drop it, so the listener and the request go to this one
+            (adContainer.findViewById(R.id.ad_view) as? PublisherAdView)?.destroy()
             adContainer.removeAllViews()
             adContainer.addView(adView)
+            adContainer.visibility = View.VISIBLE
             (adContainer.findViewById(R.id.ad_view) as PublisherAdView).apply {
                 adListener = object : AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {

@@ -38,6 +38,11 @@ class PublisherAdView(context: Context) : FrameLayout(context) {
         }
     }
 
+    /** Drops the listener, so a load still pending reports nothing. */
+    fun destroy() {
+        adListener = null
+    }
+
     private fun showPlaceholder() {
         removeAllViews()
         val size = adSizes.firstOrNull() ?: AdSize.BANNER
