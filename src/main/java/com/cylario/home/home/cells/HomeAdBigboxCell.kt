@@ -33,7 +33,9 @@ class HomeAdBigboxCell(data: HomeGoogleAdUI, clickListener: (ClickItem<HomeUI>) 
                 id = R.id.ad_view
             }
             // a recycled row holds the previous slot: drop it, so the listener and the request go to this one
+            (adContainer.findViewById(R.id.ad_view) as PublisherAdView?)?.destroy()
             adContainer.removeAllViews()
+            adContainer.visibility = View.VISIBLE
             adContainer.addView(adView)
             (adContainer.findViewById(R.id.ad_view) as PublisherAdView).apply {
                 adListener = object : AdListener() {
