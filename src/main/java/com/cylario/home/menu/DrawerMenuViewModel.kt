@@ -1,5 +1,6 @@
 package com.cylario.home.menu
 
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.cylario.core.SquadType
@@ -128,7 +129,7 @@ class DrawerMenuViewModel : BaseViewModel() {
                             openMenu(initialMenuItemId)
                         }
                     },
-                    {}
+                    { error -> Log.e("DrawerMenuViewModel", "Failed to load menu items", error) }
                 )
         )
 
