@@ -59,8 +59,10 @@ class GalleryListItemView @JvmOverloads constructor(
                 findViewById<TextView>(R.id.number).text =
                     "+${(thumbnails?.size ?: 0) - 2}"
                 // image1 always gets the gallery thumbnail at big size. image2 and image3 take
-                // photos 0 and 1 when present. One photo hides image3, none hides image2.
+                // photos 0 and 1 when present. One photo hides image3, none hides image2 and image3.
                 if ((thumbnails?.size ?: 0) > 1) {
+                    findViewById<ImageView>(R.id.image3).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.image2).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.image3)
                         .loadCropImg(
                             getImageUrl(
@@ -87,6 +89,7 @@ class GalleryListItemView @JvmOverloads constructor(
                         )
                 } else if ((thumbnails?.size ?: 0) > 0) {
                     findViewById<ImageView>(R.id.image3).visibility = View.GONE
+                    findViewById<ImageView>(R.id.image2).visibility = View.VISIBLE
                     findViewById<ImageView>(R.id.image2)
                         .loadCropImg(
                             getImageUrl(
@@ -104,6 +107,7 @@ class GalleryListItemView @JvmOverloads constructor(
                             placeholder
                         )
                 } else {
+                    findViewById<ImageView>(R.id.image3).visibility = View.GONE
                     findViewById<ImageView>(R.id.image2).visibility = View.GONE
                     findViewById<ImageView>(R.id.image1)
                         .loadCropImg(
