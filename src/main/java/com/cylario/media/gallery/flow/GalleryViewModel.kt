@@ -77,6 +77,11 @@ class GalleryViewModel : BaseStateViewModel<List<KenticoCategoryEntity>>() {
         drawerMenuRepository.openDrawer()
     }
 
+    override fun onCleared() {
+        profileRepository.account.removeObserver(tokenObserver)
+        super.onCleared()
+    }
+
     override fun subscribeData(force: Boolean): Disposable {
         return Single.just(configProvider.config.galleryCategories)
             .observeOnMain()
