@@ -40,7 +40,7 @@ class GalleryListFragment : BaseRecyclerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onClicked.observe(this) {
+        viewModel.onClicked.observe(viewLifecycleOwner) {
             // Kept before the sign-in check so the gallery can still open once login succeeds.
             photos = it.entity
             // Premium galleries require a signed-in account
