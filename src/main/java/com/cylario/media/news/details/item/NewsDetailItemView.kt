@@ -343,7 +343,7 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
             Regex("(height=\".*?\")"),
             "height=\"$newHeightField\""
           )
-          else htmlData.replace("height=\"100%\"", "")
+          else pureHtml.replace("height=\"100%\"", "")
         objecElem.append(res)
       }
       if (mediaEntity?.getType() == MediaEntity.MediaType.NEWS) {
