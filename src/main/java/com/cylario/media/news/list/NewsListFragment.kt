@@ -60,7 +60,7 @@ class NewsListFragment : BaseRecyclerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onClicked.observe(this, Observer<ClickItem<NewsUI>> { item ->
+        viewModel.onClicked.observe(viewLifecycleOwner, Observer<ClickItem<NewsUI>> { item ->
             val ui = item.item as? NewsUI
             ui?.let {
                 val entities = viewModel.baseDataState.contentData.value
@@ -90,6 +90,7 @@ class NewsListFragment : BaseRecyclerFragment() {
                     // on success.
                     analytics.trackNewsDetails(requireNotNull(ui.entity), NewsSource.NEWS)
                     findNavController().safeNavigate(navAction, bundle)
+                    navAction = 0
                 }
             }
         })
@@ -99,6 +100,7 @@ class NewsListFragment : BaseRecyclerFragment() {
             if (loginSuccess && navAction > 0) {
                 analytics.trackNewsDetails(requireNotNull(entity), NewsSource.NEWS)
                 findNavController().safeNavigate(navAction, bundle)
+                navAction = 0
             }
         }
     }
