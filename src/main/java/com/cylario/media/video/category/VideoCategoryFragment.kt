@@ -103,7 +103,7 @@ class VideoCategoryFragment : BaseRecyclerFragment() {
             viewModel::loadNextPage,
             20
         )
-        viewModel.onClicked.observe(this@VideoCategoryFragment) {
+        viewModel.onClicked.observe(viewLifecycleOwner) {
             findNavController().safeNavigate(
                 when (args.navigationFrom) {
                     VideoNavigationFrom.VIDEOS -> R.id.action_categoryFragment_to_videoPlaylistFragment
