@@ -258,7 +258,7 @@ class VideoPlaylistFragment : BaseTypedRecyclerFragment<VideoPlaylistCell>() {
         }
 
         viewModel.apply {
-            onClicked.observe(this@VideoPlaylistFragment, Observer {
+            onClicked.observe(viewLifecycleOwner, Observer {
                 linearLayoutManager.scrollToPositionWithOffset(it, 0)
                 movePlayer(it)
 
