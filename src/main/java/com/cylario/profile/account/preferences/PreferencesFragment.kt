@@ -90,7 +90,7 @@ class PreferencesFragment : BaseFragment(), TermsCheckedListener {
         viewsList.forEach { it.onCheckedClickListener = this }
 
         // A null user leaves every checkbox in its current state.
-        viewModel.user.observe(this, Observer { user ->
+        viewModel.user.observe(viewLifecycleOwner, Observer { user ->
             user?.let {
                 commonTerms.isChecked = it.commonTerms
                 directMarketing.isChecked = it.directMarketing
