@@ -9,7 +9,7 @@ import com.galvimex.coreui.viewmodel.BaseStateViewModel
 import io.reactivex.disposables.Disposable
 import org.koin.core.inject
 
-class RossoneroViewModel(accountViewModel: AccountViewModel) :
+class RossoneroViewModel(private val accountViewModel: AccountViewModel) :
     BaseStateViewModel<UserEntity>() {
 
     var userInfo: UserEntity? = null
@@ -62,4 +62,9 @@ class RossoneroViewModel(accountViewModel: AccountViewModel) :
      * Returns null because data arrives through profileObserver.
      */
     override fun subscribeData(force: Boolean): Disposable? = null
+
+    override fun onCleared() {
+        accountViewModel.baseDataState.contentData.removeObserver(profileObserver)
+        super.onCleared()
+    }
 }
