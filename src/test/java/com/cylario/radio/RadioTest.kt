@@ -36,6 +36,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -114,6 +115,16 @@ class RadioTest {
         waitFor { radio.playerState.value == STATE_NONE }
         assertTrue(radio.isStopped)
         assertTrue(shadowOf(service()).isForegroundStopped)
+    }
+
+    @Test
+    fun aStopAfterAPauseTakesTheNotificationDown() {
+        play(track("live-it.mp3", "2003"))
+        radio.pause()
+        waitFor { radio.playerState.value == STATE_PAUSED }
+        radio.stop()
+        waitFor { radio.playerState.value == STATE_NONE }
+        assertNull(notifications.getNotification(NOW_PLAYING_NOTIFICATION))
     }
 
     @Test

@@ -49,8 +49,9 @@ class NotificationController(
 
             else -> {
                 receiver.unregister()
-                // When not in the foreground, non-playing states leave the notification untouched.
-                if (isForegroundService) {
+                // When not in the foreground, non-playing states other than STATE_NONE leave the
+                // notification untouched.
+                if (isForegroundService || updatedState == PlayerState.STATE_NONE) {
                     // false keeps the notification shown so playback can be resumed from it.
                     service.stopForeground(false)
                     isForegroundService = false
@@ -64,6 +65,7 @@ class NotificationController(
                         notificationManager.notify(NOW_PLAYING_NOTIFICATION, notification)
                     } ?: run {
                         removeNowPlayingNotification()
+                        notificationManager.cancel(NOW_PLAYING_NOTIFICATION)
                     }
                 }
             }
