@@ -47,6 +47,8 @@ class MatchCenterEventsViewModel(
             .getMatchEvents(matchCenterViewModel.matchId, matchCenterViewModel.competition)
             .repeatWhen { it.delay(UPDATE_EVENTS_PERIOD_SECONDS, TimeUnit.SECONDS) }
             .observeOnMain()
+            .doOnError { baseDataState.handleError() }
+            .retryWhen { it.delay(UPDATE_EVENTS_PERIOD_SECONDS, TimeUnit.SECONDS) }
             .map {
                 // setValue must run on the main thread, which observeOnMain above ensures.
                 matchEvents.value = it.toList()
