@@ -127,8 +127,6 @@ internal class MatchView @JvmOverloads constructor(
                         transform(percent)
                     }
                 })
-            } else {
-                transform(percent)
             }
             return
         }
@@ -181,11 +179,11 @@ internal class MatchView @JvmOverloads constructor(
         }?.apply {
             val scoreScale = 0.6F
             bindings.scores.scaleX = getScale(
-                scoreScale, bindings.scores.scaleX,
+                scoreScale, 1F,
                 percent
             )
             bindings.scores.scaleY = getScale(
-                scoreScale, bindings.scores.scaleY,
+                scoreScale, 1F,
                 percent
             )
         }
