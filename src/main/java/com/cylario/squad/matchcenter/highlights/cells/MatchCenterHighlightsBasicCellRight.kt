@@ -17,10 +17,10 @@ class MatchCenterHighlightsBasicCellRight(data: MatchCenterHighlightsBasicUI) :
         // This cast holds only when the holder was inflated from the right layout.
         val binding = holder.bindings as MatchCenterHiglightsBaseEventItemRightBinding
 
-        // A null player is rendered as the text "null". Own goals get a space and the localized
+        // A null player is rendered as an empty name. Own goals get a space and the localized
         // own-goal label appended.
         binding.playerName.text =
-                "${data.event.player?.name}${if (data.event.isOwnGoal) " ${holder.context.getString(
+                "${data.event.player?.name.orEmpty()}${if (data.event.isOwnGoal) " ${holder.context.getString(
                         R.string.matchcenter_own_goal
                 )}" else ""}"
 
