@@ -57,7 +57,7 @@ class MatchCenterNewsViewModel(private val matchCenterViewModel: MatchCenterView
         // the text "null".
         val match = requireNotNull(matchItem)
         // Tag format: <competition tag>,<home short name>_<away short name>
-        val query = "${matchCenterViewModel.competition?.tag?.let { "$it," }.orEmpty()}${match.homeTeam.shortName?.toLowerCase(Locale.getDefault())}_${match.awayTeam.shortName?.toLowerCase(Locale.getDefault())}"
+        val query = "${matchCenterViewModel.competition?.tag?.let { "$it," }.orEmpty()}${match.homeTeam.shortName?.toLowerCase(Locale.ROOT)}_${match.awayTeam.shortName?.toLowerCase(Locale.ROOT)}"
         // After each completion, or after an error, the query runs again 60 seconds later.
         // doOnError shows the error scene before each retry.
         return kenticoRepository.getNewsByTag(query)
