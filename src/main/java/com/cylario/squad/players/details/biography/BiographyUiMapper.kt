@@ -8,6 +8,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.Period
 import org.threeten.bp.format.DateTimeFormatter
+import java.util.Locale
 
 class BiographyUiMapper(private val resourceProvider: ResourceProvider) {
 
@@ -85,9 +86,9 @@ class BiographyUiMapper(private val resourceProvider: ResourceProvider) {
   private fun getPreferredFoot(value: String) : String =
     when {
       // The match ignores case and surrounding spaces, so " right" and "Right" both match RIGHT.
-      value.toUpperCase().trim() == PreferredFoot.RIGHT.name ->
+      value.toUpperCase(Locale.ROOT).trim() == PreferredFoot.RIGHT.name ->
         resourceProvider.getString(R.string.squad_biography_right)
-      value.toUpperCase().trim() == PreferredFoot.LEFT.name ->
+      value.toUpperCase(Locale.ROOT).trim() == PreferredFoot.LEFT.name ->
         resourceProvider.getString(R.string.squad_biography_left)
       else -> ""
     }
