@@ -63,6 +63,8 @@ class PlayerDetailsFragment : BaseContentFragment<PlayerHeaderDetailsUI>() {
 
     private var bindings: PlayerDetailsFragmentContentBinding? = null
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     // Whether the toolbar logo is shown (app bar fully collapsed)
     private var isLogoVisible: Boolean = false
 
@@ -169,7 +171,9 @@ class PlayerDetailsFragment : BaseContentFragment<PlayerHeaderDetailsUI>() {
                         viewModel.onJerseyButtonClick()
                     }
 
-                requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(
+                val viewPager = requireView().findViewById<ViewPager>(R.id.viewPager)
+                pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+                viewPager.addOnPageChangeListener(
                     object : ViewPager.SimpleOnPageChangeListener() {
                         // Only the statistics and biography tabs are tracked. A null systemName is
                         // sent as an empty string.
@@ -189,7 +193,7 @@ class PlayerDetailsFragment : BaseContentFragment<PlayerHeaderDetailsUI>() {
                                 }
                             }
                         }
-                    }
+                    }.also { pageChangeListener = it }
                 )
             }
         )
@@ -241,6 +245,11 @@ class PlayerDetailsFragment : BaseContentFragment<PlayerHeaderDetailsUI>() {
             headerView.updatePadding(top = insets.systemWindowInsetTop)
             insets
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bindings = null
     }
 
     /**
