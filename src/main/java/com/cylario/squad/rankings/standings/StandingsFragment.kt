@@ -77,7 +77,7 @@ class StandingsFragment : BaseRecyclerFragment() {
         })
 
         // Scroll requests from the view model move the list; observation is tied to this
-        // fragment's lifecycle.
+        // fragment's view lifecycle.
         viewModel.scrollToPosition.nonNullObserve(this) {
             contentView.contentRecyclerView.scrollToPosition(it)
         }
