@@ -9,9 +9,9 @@ data class StandingsUI(private val competitionId: String,
     val position = standingItem.rank.toString()
 
     /**
-     * Competition id, a space, then the rank, e.g. "12 3". Rows sharing a rank share an id.
+     * Competition id, a space, the rank, a space, then the team name, e.g. "12 3 Team". Rows sharing a rank keep distinct ids.
      */
-    val id = "$competitionId $position"
+    val id = "$competitionId $position ${standingItem.team.name.orEmpty()}"
 
     val name = standingItem.team.name.orEmpty()
 
