@@ -54,8 +54,8 @@ class TeamStatsViewModel : BaseStateViewModel<List<TeamStatsTab>>() {
         // Tabs are shown at once, and player stats arrive later through players.
         baseDataState.showContentScene(TeamStatsTab.values().toList())
         val competition =
-            (competitionInfo.competitions[selectedIndex] as CompetitionUI.SingleCompetitionUi).competitionEntity
-        loadStats(competition)
+            (competitionInfo.competitions.getOrNull(selectedIndex) as? CompetitionUI.SingleCompetitionUi)?.competitionEntity
+        if (competition != null) loadStats(competition) else players.value = listOf()
     }
 
 
