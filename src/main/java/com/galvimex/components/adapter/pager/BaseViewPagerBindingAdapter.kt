@@ -46,6 +46,8 @@ abstract class BaseViewPagerBindingAdapter<T> : PagerAdapter() {
 
     override fun getCount(): Int = data?.size ?: 0
 
+    override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val bindings = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(container.context), getLayoutId(position), container, false)
