@@ -56,7 +56,7 @@ abstract class BaseActivity(@LayoutRes layoutId: Int = 0) : AppCompatActivity(la
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         if (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1
-            && resources.configuration.uiMode == resources.configuration.uiMode) {
+            && overrideConfiguration?.uiMode == resources.configuration.uiMode) {
             return
         }
         super.applyOverrideConfiguration(overrideConfiguration)
