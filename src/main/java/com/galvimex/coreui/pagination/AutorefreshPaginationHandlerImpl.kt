@@ -50,7 +50,7 @@ class AutorefreshPaginationHandlerImpl(
                     .repeatWhen { completed ->
                         completed
                             .delay(refreshIntervalInSeconds, TimeUnit.SECONDS)
-                            .flatMap { isResumed.filter { it } }
+                            .flatMap { isResumed.filter { it }.take(1) }
                     }
                     .subscribe({
                         // A failed reload leaves the shown data unchanged.
