@@ -58,8 +58,8 @@ fun getHtmlForGallery(galleryPhoto: List<PhotoEntity>?, tag: String): String {
         return ""
     }
     if (galleryPhoto.size == 1) {
-        // For a single photo, tag is written unquoted straight into the JavaScript call.
-        return "<img src=\"${galleryPhoto[0]?.url}\"   onclick=\"gallery.performClick($tag)\" >"
+        // For a single photo, tag is passed through the image id, as in the other layouts.
+        return "<img src=\"${galleryPhoto[0]?.url}\"   id=\"$tag\"  onclick=\"gallery.performClick(this.id);\" >"
     } else if (galleryPhoto.size == 2) {
         return """<div  id="banner" style="overflow: hidden; display: flex; justify-content:space-around;">
         <div class="" style="max-width: 50%; max-height: auto;">
