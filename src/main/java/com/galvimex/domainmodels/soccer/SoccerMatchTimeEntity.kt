@@ -33,4 +33,6 @@ data class SoccerMatchTimeEntity(
 
         return false
     }
+
+    override fun hashCode(): Int = status.hashCode()
 }
