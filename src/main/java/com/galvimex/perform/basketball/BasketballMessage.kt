@@ -35,7 +35,9 @@ data class BasketballMessage(
 
         // Null period sorts first; equal period, min and sec compare as 0 whatever the id.
         private val comparator = Comparator<BasketballMessage> { first, second ->
-            compareValuesBy(first, second, { it.period }, { it.min }, { it.sec })
+            compareValuesBy(first, second, { it.period },
+                    { it.time?.split(delimiter)?.getOrNull(0)?.toIntOrNull() ?: 0 },
+                    { it.time?.split(delimiter)?.getOrNull(1)?.toIntOrNull() ?: 0 })
         }
     }
 }
