@@ -62,6 +62,10 @@ class StandingResponse {
             }
             return false
         }
+
+        override fun hashCode(): Int {
+            return 31 * (type?.hashCode() ?: 0) + (groupName?.hashCode() ?: 0)
+        }
     }
 
     /**
