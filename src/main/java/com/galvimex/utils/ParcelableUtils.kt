@@ -8,11 +8,15 @@ object ParcelableUtils {
     fun parcelItem(item: Parcelable, creator: Parcelable.Creator<*>): Parcelable? {
         item.let {
             val parcel = Parcel.obtain()
-            it.writeToParcel(parcel, 0)
-            // Rewind to the start so createFromParcel reads what writeToParcel just wrote.
-            parcel.setDataPosition(0)
-            parcel.marshall()
-            return creator.createFromParcel(parcel) as? Parcelable
+            try {
+                it.writeToParcel(parcel, 0)
+                // Rewind to the start so createFromParcel reads what writeToParcel just wrote.
+                parcel.setDataPosition(0)
+                parcel.marshall()
+                return creator.createFromParcel(parcel) as? Parcelable
+            } finally {
+                parcel.recycle()
+            }
         }
     }
 }
