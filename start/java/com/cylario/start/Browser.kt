@@ -60,6 +60,7 @@ class Browser {
         val element = page.document?.select("a[href], button, input[type=submit]")
             ?.firstOrNull { it.text().ifEmpty { it.attr("value") }.trim().equals(what, true) } ?: return false
         val form = element.parents().firstOrNull { it.tagName() == "form" }
+        if (element.tagName() != "a" && form == null) return true
         if (element.tagName() == "a" || form == null) {
             val url = element.absUrl("href")
             if (!client(view).shouldOverrideUrlLoading(view, request(url, redirect = false))) navigate(view, page.asked, url)
