@@ -62,6 +62,7 @@ class Phone {
     private val services = mutableMapOf<ComponentName, ServiceController<out Service>>()
     private val bindIntents = mutableListOf<Intent>()
     private val connections = Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
+    private var unbinds = 0
     private var startIds = 0
     private val browser = Browser()
     private val outside = mutableListOf<String>()
@@ -194,6 +195,8 @@ class Phone {
 
     /** Starts the app's services it asks to start (a bind is listed as a start too: those are skipped). */
     private fun startServices() {
+        host.unboundServiceConnections.drop(unbinds).forEach { connections.remove(it) }
+        unbinds = host.unboundServiceConnections.size
         var binds = host.boundServiceConnections.count { connections.add(it) }
         while (true) {
             val intent = host.nextStartedService ?: break
