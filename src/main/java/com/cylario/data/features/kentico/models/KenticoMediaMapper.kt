@@ -97,12 +97,12 @@ class KenticoMediaMapper {
                 }
             }
 
-            // Only the first link entry is carried over. Any other links are not copied.
+            // Every link entry is carried over.
             var links: MutableMap<String?, LinkEntity> = mutableMapOf()
             if (!elements.content?.links.isNullOrEmpty()) {
-                val id = elements.content?.links?.keys?.firstOrNull()
-                val link = elements.content?.links?.get(id)
-                links[id] = LinkEntity(link?.type, link?.codename)
+                elements.content?.links?.forEach { (id, link) ->
+                    links[id] = LinkEntity(link?.type, link?.codename)
+                }
             }
             // timeStamp uses the same seconds-to-milliseconds rule as media dates, with 0 when
             // there is no date. A missing type becomes an empty string.
