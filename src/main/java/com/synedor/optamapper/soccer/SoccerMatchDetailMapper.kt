@@ -47,7 +47,7 @@ class SoccerMatchDetailMapper(private val matchCommonMapper: MatchCommonMapper) 
     private fun mapPlayerPosition(position: String?): PlayerPosition {
         // Matching ignores case. "striker" maps to FORWARD, and a null or unlisted position gives
         // UNKNOWN.
-        return when (position?.toLowerCase()) {
+        return when (position?.lowercase()) {
             "goalkeeper" -> PlayerPosition.GOALKEEPER
             "defender" -> PlayerPosition.DEFENDER
             "midfielder" -> PlayerPosition.MIDFIELDER

@@ -63,8 +63,8 @@ class MatchCenterVideoViewModel(
         // Competition tag "serie-a" with teams "MIL" and "INT" gives "serie-a,mil_int".
         val tag =
             "${matchCenterViewModel.competition?.tag?.let { "$it," }.orEmpty()}${matchItemSnapshot.homeTeam.shortName?.toLowerCase(
-                Locale.getDefault()
-            )}_${matchItemSnapshot.awayTeam.shortName?.toLowerCase(Locale.getDefault())}"
+                Locale.ROOT
+            )}_${matchItemSnapshot.awayTeam.shortName?.toLowerCase(Locale.ROOT)}"
 
         val getVideoCellsFlowable = kenticoContentRepository
             .getVideosByTag(tag).observeOnMain()

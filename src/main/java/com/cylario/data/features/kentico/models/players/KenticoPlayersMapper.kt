@@ -54,14 +54,14 @@ class KenticoPlayersMapper {
         }
 
     /**
-     * Case is ignored, using the default locale; any other text, including empty, maps to UNKNOWN.
+     * Case is ignored, using the root locale; any other text, including empty, maps to UNKNOWN.
      */
     private fun mapPlayerPosition(playerPosition: String): PlayerPosition =
         when {
-            playerPosition.lowercase(Locale.getDefault()) == "forward" -> PlayerPosition.FORWARD
-            playerPosition.lowercase(Locale.getDefault()) == "goalkeeper" -> PlayerPosition.GOALKEEPER
-            playerPosition.lowercase(Locale.getDefault()) == "defender" -> PlayerPosition.DEFENDER
-            playerPosition.lowercase(Locale.getDefault()) == "midfielder" -> PlayerPosition.MIDFIELDER
+            playerPosition.lowercase(Locale.ROOT) == "forward" -> PlayerPosition.FORWARD
+            playerPosition.lowercase(Locale.ROOT) == "goalkeeper" -> PlayerPosition.GOALKEEPER
+            playerPosition.lowercase(Locale.ROOT) == "defender" -> PlayerPosition.DEFENDER
+            playerPosition.lowercase(Locale.ROOT) == "midfielder" -> PlayerPosition.MIDFIELDER
             else -> PlayerPosition.UNKNOWN
         }
 
