@@ -36,7 +36,7 @@ class MatchCenterNewsFragment : BaseMatchCenterFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         contentView.contentRecyclerView.addItemDecoration(SpaceItemDecoration(10.toPx(), right = 10.toPx(), bottom = 10.toPx(), lastBottom = 10.toPx()))
-        viewModel.onClicked.observe(this, Observer<ClickItem<NewsUI>> { item ->
+        viewModel.onClicked.observe(viewLifecycleOwner, Observer<ClickItem<NewsUI>> { item ->
             val position = item.position
             // The details screen gets the whole loaded list, not just the tapped item, so it can
             // open at the tapped position. Before any content has loaded, it gets an empty list.

@@ -39,7 +39,7 @@ class MatchCenterVideoFragment : BaseMatchCenterFragment() {
         // Builds the playlist from the video cells currently shown, skipping any cell without a
         // VideoUI. The list is empty if no content has loaded yet. The clicked position is passed
         // as the starting index.
-        viewModel.onClicked.observe(this, Observer { click ->
+        viewModel.onClicked.observe(viewLifecycleOwner, Observer { click ->
             val videos = viewModel.baseDataState.contentData.value
                 ?.mapNotNull { ((it.data as? VideoUI)?.entity) } ?: emptyList()
 

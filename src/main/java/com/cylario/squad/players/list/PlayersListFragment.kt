@@ -53,7 +53,7 @@ class PlayersListFragment : BaseRecyclerFragment() {
         )
 
         // onClicked is a SingleLiveEvent, so each click triggers at most one navigation.
-        viewModel.onClicked.observe(this, Observer<ClickItem<PlayerItemUI>> {
+        viewModel.onClicked.observe(viewLifecycleOwner, Observer<ClickItem<PlayerItemUI>> {
             findNavController().safeNavigate(
                 R.id.action_playersFragment_to_playerDetailsFragment,
                 PlayerDetailsFragmentArgs(it.item.id, squadType).toBundle()
