@@ -45,14 +45,14 @@ class GoalsContainer @JvmOverloads constructor(
                         if (homeGoal != null) {
                             // Home text reads " - name", plus the own-goal label when isOwnGoal is
                             // set.
-                            child.findViewById<TextView>(R.id.homePlayerName).text = " - ${homeGoal.player?.name}${if (homeGoal.isOwnGoal) " ${context.getString(R.string.matchcenter_own_goal)}" else ""}"
+                            child.findViewById<TextView>(R.id.homePlayerName).text = " - ${homeGoal.player?.name.orEmpty()}${if (homeGoal.isOwnGoal) " ${context.getString(R.string.matchcenter_own_goal)}" else ""}"
                             // Minute 45 is shown as "45'".
                             child.findViewById<TextView>(R.id.homePlayerNumber).text = "${homeGoal.minute}'"
                         }
                         if (awayGoal != null) {
                             // Away text ends in " - ", or in the own-goal label instead when
                             // isOwnGoal is set.
-                            child.findViewById<TextView>(R.id.awayPlayerName).text = "${awayGoal.player?.name}${if (awayGoal.isOwnGoal) " ${context.getString(R.string.matchcenter_own_goal)}" else " - "}"
+                            child.findViewById<TextView>(R.id.awayPlayerName).text = "${awayGoal.player?.name.orEmpty()}${if (awayGoal.isOwnGoal) " ${context.getString(R.string.matchcenter_own_goal)}" else " - "}"
                             child.findViewById<TextView>(R.id.awayPlayerNumber).text = "${awayGoal.minute}'"
                         }
                     }
