@@ -70,12 +70,12 @@ class Elements {
      * Returns the first codename. It is null when the element is missing or its value list is
      * empty.
      */
-    val category_2: String? get() {
+    val photoGalleryCategory: String? get() {
         return gson.fromJson(photoGallery, KenticoValuesArrayModel::class.java)?.value?.firstOrNull()?.codename
     }
 
     // The value is either a list of strings or a list of Kentico values
-    val photoGallery_2: String? get() {
+    val photoGalleryCodename: String? get() {
         // Gson returns null for a null JsonObject, so a missing element yields null.
         val model = try {
             gson.fromJson(photoGallery, KenticoValuesStringArrayModel::class.java)
@@ -110,7 +110,7 @@ class Elements {
     val gson = Gson()
 
     // The value is either a list of strings or a list of Kentico values
-    val video_2: String? get() {
+    val videoCodename: String? get() {
         val model = try {
             gson.fromJson(video, KenticoValuesStringArrayModel::class.java)
         } catch (e: JsonSyntaxException) {

@@ -49,7 +49,7 @@ class KenticoMediaMapper {
                 verticalThumbnail = mediaElements?.elements?.mainImageVertical?.value?.firstOrNull()?.url,
                 date = (mediaElements?.elements?.publicationDate.toDate()?.toEpochSecond(ZoneOffset.UTC) ?: 0L) * 1000,
                 content = mediaElements?.elements?.content?.value,
-                category = mediaElements?.elements?.category_2,
+                category = mediaElements?.elements?.photoGalleryCategory,
                 url = mediaElements?.elements?.url?.value,
                 tag = tag,
                 photos = mediaElements?.elements?.getPhotosForGallery(),
@@ -83,16 +83,16 @@ class KenticoMediaMapper {
                 }
             }
 
-            if (!elements.photoGallery_2.isNullOrEmpty()) {
-                val gallery = modularContent?.get(elements.photoGallery_2)
-                mapMediaElementToMediaEntity(gallery, elements.photoGallery_2.orEmpty())?.let{
+            if (!elements.photoGalleryCodename.isNullOrEmpty()) {
+                val gallery = modularContent?.get(elements.photoGalleryCodename)
+                mapMediaElementToMediaEntity(gallery, elements.photoGalleryCodename.orEmpty())?.let{
                     media.add(it)
                 }
             }
 
-            if (!elements.video_2.isNullOrEmpty()) {
-                val video = modularContent?.get(elements.video_2)
-                mapMediaElementToMediaEntity(video,  elements.video_2.orEmpty())?.let{
+            if (!elements.videoCodename.isNullOrEmpty()) {
+                val video = modularContent?.get(elements.videoCodename)
+                mapMediaElementToMediaEntity(video,  elements.videoCodename.orEmpty())?.let{
                     media.add(it)
                 }
             }
@@ -121,8 +121,8 @@ class KenticoMediaMapper {
                 modularItems = ArrayList(media),
                 links = links.mapKeys { it.key.orEmpty() },
                 tag = null,
-                video = elements.video_2,
-                photoGallery = elements.photoGallery_2,
+                video = elements.videoCodename,
+                photoGallery = elements.photoGalleryCodename,
                 codename = codeName,
                 language = news.system?.language,
                 isPremium = elements.premium?.value?.firstOrNull() != null,
