@@ -127,18 +127,18 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
           // Scroll progress as a fraction of the distance the header image travels under the
           // toolbar. For example, a 600 px image, a 100 px toolbar and scrollY 250 give 250 / 500
           // = 0.5.
-          val min = Math.abs(scrollY.toFloat() / (newsImage.height - findViewById<FrameLayout>(R.id.toolbarContainer).height))
+          val scrollFraction = Math.abs(scrollY.toFloat() / (newsImage.height - findViewById<FrameLayout>(R.id.toolbarContainer).height))
           // Snaps the ends so the toolbar is fully clear below 0.2 and fully opaque above 0.8. For
           // example, 0.85 becomes 1 and 0.1 becomes 0.
-          val min2 = if (min > .8f) 1f else if (min < .2f) 0f else min
+          val toolbarAlpha = if (scrollFraction > .8f) 1f else if (scrollFraction < .2f) 0f else scrollFraction
           findViewById<FrameLayout>(R.id.toolbarContainer)
             .setBackgroundColor(
               ColorUtils.setAlphaComponent(
                 context.getColorInt(R.color.app_black),
-                (min2 * 255).toInt()
+                (toolbarAlpha * 255).toInt()
               )
             )
-          logo.alpha = min2
+          logo.alpha = toolbarAlpha
         })
 
       val kenticoData = findViewById<DMWebVideoView>(R.id.content)
@@ -320,9 +320,9 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
   private fun setContent(news: NewsEntity) {
     var content = Jsoup.parse(news.content)
     // Each object element gets the HTML for the modular item whose tag equals its data-codename,
-    // chosen by type_2. An unmatched codename leaves the element as it is.
-    content.getElementsByTag("object").forEach { objecElem ->
-      val dataKey = objecElem.attr("data-codename")
+    // chosen by its type. An unmatched codename leaves the element as it is.
+    content.getElementsByTag("object").forEach { objectElement ->
+      val dataKey = objectElement.attr("data-codename")
       val mediaEntity = news.modularItems
         ?.filter { (it.tag ?: "") == dataKey }
         ?.firstOrNull()
@@ -344,7 +344,7 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
             "height=\"$newHeightField\""
           )
           else pureHtml.replace("height=\"100%\"", "")
-        objecElem.append(res)
+        objectElement.append(res)
       }
       if (mediaEntity?.getType() == MediaEntity.MediaType.NEWS) {
         val newsData =
@@ -355,21 +355,21 @@ class NewsDetailItemView : ConstraintLayout, KoinComponent {
             "          <p class=\"referenced_news\">${mediaEntity.title?.toUpperCase()}</p>\n" +
             "          <div style=\"height:1px; background-color:#33232323;\"/>\n" +
             "          </div> </div>"
-        objecElem.append(newsData)
+        objectElement.append(newsData)
       }
       if (mediaEntity?.getType() == MediaEntity.MediaType.GALLERY) {
         val galleryData =
           mediaEntity.photos.getHtmlForGallery2(dataKey)
-        objecElem.append(galleryData)
+        objectElement.append(galleryData)
       }
       if (mediaEntity?.getType() == MediaEntity.MediaType.VIDEO) {
         val videoData =
           "<iframe src=\"https://www.dailymotion.com/embed/video/${mediaEntity.dailyMotionId}\" frameborder=\"0\" allowfullscreen onload=\"this.width=screen.width;\"></iframe>"
-        objecElem.append(videoData)
+        objectElement.append(videoData)
       }
     }
-    content.getElementsByTag("a").forEach { objecElem ->
-      val ref = objecElem.attr("data-item-id")
+    content.getElementsByTag("a").forEach { anchorElement ->
+      val ref = anchorElement.attr("data-item-id")
       news.links?.get(ref)?.let { reference ->
         if (reference.type == "news") {
           reference.codeName
