@@ -9,7 +9,7 @@ class AdsUtils {
     fun loadAdRequest(adView: PublisherAdView?) {
         // A null view is skipped, so no request is built or loaded.
         adView?.also {
-            Log.d("ttt", "load ad: ${it.adUnitId}")
+            Log.d("AdsUtils", "load ad: ${it.adUnitId}")
             it.loadAd(createAdRequest())
         }
     }

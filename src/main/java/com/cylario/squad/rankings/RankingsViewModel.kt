@@ -43,22 +43,22 @@ class RankingsViewModel(
     private val autorefreshIntervalInSeconds = 60L
 
     val allMatches = MutableLiveData<List<MatchItemWithTicketsInfo>>()
-    val firstCompletedMatchId = MutableLiveData<String>()
+    val lastFinishedMatchId = MutableLiveData<String>()
 
-    private val menMatchesInteractor: GetMatchesInteractor by inject(
+    private val matchesInteractor: GetMatchesInteractor by inject(
             qualifier = TypedKeyQualifier(GetMatchesInteractor::class, apiQualifiersMapper.mapFrom(squadType).name)
     )
 
     private fun getConfig(): ConfigEntity = configProvider.getConfig()
 
     init {
-        val competitions1 = mapCompetitions(competitions)
+        val competitionUis = mapCompetitions(competitions)
         // Falls back to 0 when initialCompetition is null or not in the list. With more than one
         // competition, index 0 is the "all" entry, so the match index is shifted by one.
-        val selectedIndex = competitions1
+        val selectedIndex = competitionUis
                 .indexOfFirst { it is CompetitionUI.SingleCompetitionUi && it.competitionEntity.id == initialCompetition?.id }
                 .takeIf { it >= 0 } ?: 0
-        val info = CompetitionsInfo(selectedIndex, competitions1)
+        val info = CompetitionsInfo(selectedIndex, competitionUis)
         competitionsInfo.value = info
         tabs.value = createTabs(info.competitions[info.selectedCompetition])
         openTab.value = when (initialTab) {
@@ -72,9 +72,9 @@ class RankingsViewModel(
         // Drops any running refresh loop first, so repeated calls never leave two polling
         // subscriptions alive.
         disposable?.dispose()
-        disposable = menMatchesInteractor.getMatches(true, teamId, competitions, squadType)
+        disposable = matchesInteractor.getMatches(true, teamId, competitions, squadType)
                 .observeOnMain()
-                .doOnError { Log.i("ttt", it.message.toString()) }
+                .doOnError { Log.i("RankingsViewModel", it.message.toString()) }
                 .repeatWhen {
                     // Re-subscribes 60 seconds after each successful completion, so matches keep
                     // refreshing once a minute while this subscription lives.
@@ -93,22 +93,22 @@ class RankingsViewModel(
                     // Assigning LiveData values here relies on observeOnMain above, since setting
                     // a value must happen on the main thread. The value is null when no match is
                     // finished.
-                    firstCompletedMatchId.value = lastFinished?.matchItem?.matchId
+                    lastFinishedMatchId.value = lastFinished?.matchItem?.matchId
                     allMatches.value = matches
                 }
                 .subscribe({}, {})
     }
 
     private fun mapCompetitions(competitionList: List<CompetitionEntity>): List<CompetitionUI> {
-        val competitions1 = mutableListOf<CompetitionUI>()
+        val competitionUis = mutableListOf<CompetitionUI>()
         // The aggregate entry is added only for two or more competitions.
         if (competitionList.size > 1) {
-            competitions1.add(CompetitionUI.AllCompetitionsUI())
+            competitionUis.add(CompetitionUI.AllCompetitionsUI())
         }
-        competitions1.addAll(competitionList.map {
+        competitionUis.addAll(competitionList.map {
             CompetitionUI.SingleCompetitionUi(it)
         })
-        return competitions1
+        return competitionUis
     }
 
     fun selectCompetition(position: Int) {

@@ -145,9 +145,9 @@ class CalendarListViewModel(private val rankingsViewModel: RankingsViewModel) : 
                             // with FINISHED, FINISHED, LIVE, PRE_MATCH it ends at 2.
                             scrollToPosition.value = index
 
-                            // Only the men's match whose id equals firstCompletedMatchId gets the
+                            // Only the men's match whose id equals lastFinishedMatchId gets the
                             // last-result cell.
-                            if (isItemsClickable && rankingsMatchUI.match.matchItem.matchId == rankingsViewModel.firstCompletedMatchId.value) {
+                            if (isItemsClickable && rankingsMatchUI.match.matchItem.matchId == rankingsViewModel.lastFinishedMatchId.value) {
                                 MatchLastResultCell(rankingsMatchUI) { onItemClicked(it.item) }
                             } else {
                                 MatchResultCell(rankingsMatchUI) { onItemClicked(it.item) }
@@ -174,7 +174,7 @@ class CalendarListViewModel(private val rankingsViewModel: RankingsViewModel) : 
         when(rankingsMatchUI.match.matchItem.matchStatus) {
             MatchStatus.FINISHED -> {
                 // Both branches open the match center in the same way.
-                if (isItemsClickable && rankingsMatchUI.match.matchItem.matchId == rankingsViewModel.firstCompletedMatchId.value) {
+                if (isItemsClickable && rankingsMatchUI.match.matchItem.matchId == rankingsViewModel.lastFinishedMatchId.value) {
                     onMatchCenterClick(
                         rankingsMatchUI.match.matchItem.matchId,
                         rankingsMatchUI.match.matchItem.competitionId
