@@ -71,14 +71,14 @@ class HomeMapper(
         // ignored.
         val match = response.match?.firstOrNull()?.elements
         val matchDayEnabled = response.matchDayEnabled
-        val match1 = matchDescriptionMapper.mapFrom(match)
+        val homeMatch = matchDescriptionMapper.mapFrom(match)
         // Matchbox entries with no elements, and those whose mapping returns null, are left out.
-        val match2 = response.matchBox
+        val matchBox = response.matchBox
             ?.mapNotNull { it.elements }
             ?.map { matchDescriptionMapper.mapFrom(it) }
             ?.mapNotNull { it }
 
-        return HomeResponseEntity(matchDayEnabled, topArticle, match1, match2, homeFeed)
+        return HomeResponseEntity(matchDayEnabled, topArticle, homeMatch, matchBox, homeFeed)
     }
 
     private fun mapSequenceItem(sequenceItem: SequenceItem): List<HomeEntity> {
