@@ -49,10 +49,10 @@ abstract class BaseCompositeAdapter<DATA : Cell<*>>(
      */
     override fun getItemViewType(position: Int): Int {
         val item: Cell<*> = getItem(position)
-        val hashCode = item.layoutId
+        val viewType = item.layoutId
         @Suppress("UNCHECKED_CAST")
-        typeInstances.put(hashCode, item as DATA)
-        return hashCode
+        typeInstances.put(viewType, item as DATA)
+        return viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder {
