@@ -23,15 +23,15 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration() {
       parent: RecyclerView, state: RecyclerView.State) {
     super.onDrawOver(c, parent, state)
     // Only the first laid-out child decides which header is current. An empty list draws nothing.
-    val flTest = parent.getChildAt(0) ?: return
-    val topChildPosition = parent.getChildAdapterPosition(flTest)
+    val topChild = parent.getChildAt(0) ?: return
+    val topChildPosition = parent.getChildAdapterPosition(topChild)
     if (topChildPosition == RecyclerView.NO_POSITION) {
       return
     }
     val headerPosition: Int = getHeaderPositionForItem(parent, topChildPosition)
     if (headerPosition != RecyclerView.NO_POSITION) {
       val currentHeader: View = getHeaderViewForItem(parent, headerPosition)
-      fixLayoutSize(parent as ViewGroup, currentHeader)
+      fixLayoutSize(parent, currentHeader)
       val childInContact: View? = getChildInContact(parent, currentHeader.bottom, headerPosition)
       if (childInContact != null && isHeader(parent, parent.getChildAdapterPosition(
               childInContact))) {
