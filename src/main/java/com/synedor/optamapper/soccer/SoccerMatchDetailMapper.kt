@@ -14,7 +14,6 @@ import com.galvimex.domainmodels.soccer.details.event.SoccerEventGoalEntity
 import com.galvimex.domainmodels.soccer.details.event.SoccerEventPeriod
 import com.galvimex.domainmodels.soccer.details.event.SoccerEventSubstituteEntity
 import com.galvimex.domainmodels.soccer.details.event.SoccerEventTimeEntity
-import com.galvimex.models.opta.BaseMatchOpta
 import com.galvimex.models.opta.f9.Booking
 import com.galvimex.models.opta.f9.F9Goal
 import com.galvimex.models.opta.f9.F9MatchData
@@ -98,7 +97,7 @@ class SoccerMatchDetailMapper(private val matchCommonMapper: MatchCommonMapper) 
     }
 
     fun mapMatchDetails(match: F9MatchData): SoccerMatchLiveDataEntity {
-        val score = matchCommonMapper.mapMatchScore(match as BaseMatchOpta, null)
+        val score = matchCommonMapper.mapMatchScore(match, null)
         val penaltyScore = matchCommonMapper.mapMatchPenaltyScore(match, null)
         val matchLineup = mapMatchLineup(match)
         // Events are not sorted by time. All home goals come first, then all away goals. Cards and

@@ -50,7 +50,6 @@ import com.cylario.media.video.common.MediaInfoUi
 import com.cylario.squad.matchcenter.flow.mapper.MatchCenterStandingsMapper
 import com.cylario.squad.matchcenter.flow.mapper.MatchUiMapper
 import com.cylario.squad.matchcenter.flow.models.ActiveMatchUi
-import com.cylario.squad.matchcenter.flow.models.MatchUi
 import com.cylario.squad.rankings.calendar.models.RankingsMatchUI
 import com.cylario.squad.rankings.standings.models.StandingsUI
 import com.cylario.squad.views.chart.ChartValue
@@ -100,7 +99,7 @@ class HomeUiMapper(
             return HomeMatchDataUi(
                     with(item) {
                         ActiveMatchUi(
-                                matchUiMapper.mapFrom(match) as MatchUi,
+                                matchUiMapper.mapFrom(match),
                                 match,
                                 standingsMapper.mapStandings(homeStanding),
                                 standingsMapper.mapStandings(awayStanding)
@@ -133,7 +132,7 @@ class HomeUiMapper(
 
             return HomePreMatchDataUi(
                     PreMatchUi(
-                            matchUiMapper.mapFrom(item.prematch) as MatchUi,
+                            matchUiMapper.mapFrom(item.prematch),
                             item,
                             standingsMapper.mapStandings(item.homeStandings),
                             standingsMapper.mapStandings(item.awayStanding)
@@ -213,7 +212,7 @@ class HomeUiMapper(
                 val position = (homeItem.matches?.count { !it.matchItem.isPreMatch } ?: 0) - 1
                 val matches = homeItem.matches?.map {
                     RankingsMatchUI(
-                            matchUiMapper.mapFrom(it.matchItem) as MatchUi,
+                            matchUiMapper.mapFrom(it.matchItem),
                             it
                     )
                 } ?: emptyList()

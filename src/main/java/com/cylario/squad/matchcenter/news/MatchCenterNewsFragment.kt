@@ -53,5 +53,5 @@ class MatchCenterNewsFragment : BaseMatchCenterFragment() {
             // parent matchCenterViewModel so both follow the same match.
             return MatchCenterNewsViewModel(matchCenterViewModel) as T
         }
-    }).get(MatchCenterNewsViewModel::class.java) as MatchCenterNewsViewModel
+    }).get(MatchCenterNewsViewModel::class.java)
 }

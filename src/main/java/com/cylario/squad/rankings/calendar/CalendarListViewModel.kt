@@ -15,7 +15,6 @@ import com.cylario.core.repositories.squad.matchcenter.MatchCenterTab
 import com.cylario.squad.R
 import com.cylario.squad.matchcenter.flow.MatchCenterFragmentArgs
 import com.cylario.squad.matchcenter.flow.mapper.MatchUiMapper
-import com.cylario.squad.matchcenter.flow.models.MatchUi
 import com.cylario.squad.rankings.CompetitionUI
 import com.cylario.squad.rankings.RankingsViewModel
 import com.cylario.squad.rankings.calendar.cells.MatchLastResultCell
@@ -115,7 +114,7 @@ class CalendarListViewModel(private val rankingsViewModel: RankingsViewModel) : 
             if (it.isNotEmpty()) {
                 for (index in it.indices) {
                     val centerMatchUI = it[index]
-                    val rankingsMatchUI = RankingsMatchUI(matchUiMapper.mapFrom(centerMatchUI.matchItem) as MatchUi, centerMatchUI)
+                    val rankingsMatchUI = RankingsMatchUI(matchUiMapper.mapFrom(centerMatchUI.matchItem), centerMatchUI)
 
                     // Listeners are attached only for the men's squad; for other squads the cells
                     // get none.

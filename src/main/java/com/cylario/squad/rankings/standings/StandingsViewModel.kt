@@ -39,7 +39,7 @@ class StandingsViewModel(
     private val standingsInteractor by inject<StandingsInteractor>(
         TypedKeyQualifier(
             StandingsInteractor::class,
-            (apiQualifiersMapper.mapFrom(squadType) as Enum<*>).name
+            apiQualifiersMapper.mapFrom(squadType).name
         )
     )
     /**

@@ -2,7 +2,6 @@ package com.cylario.squad.matchcenter.flow.mapper
 
 import com.cylario.core.repositories.squad.MatchItem
 import com.cylario.squad.matchcenter.flow.models.ActiveMatchUi
-import com.cylario.squad.matchcenter.flow.models.MatchUi
 import com.galvimex.domainmodels.soccer.standing.SoccerStandingsEntity
 
 /**
@@ -18,7 +17,7 @@ class MatchCenterUiMapper(
         homeStanding: SoccerStandingsEntity?,
         awayStanding: SoccerStandingsEntity?
     ) = ActiveMatchUi(
-        matchUi = matchUiMapper.mapFrom(match) as MatchUi,
+        matchUi = matchUiMapper.mapFrom(match),
         matchItem = match,
         homeStandings = standingsMapper.mapStandings(homeStanding),
         awayStandings = standingsMapper.mapStandings(awayStanding)
