@@ -45,12 +45,11 @@ class VideoCategoryListViewModel(
     }
 
     /**
-     * Pages start at 1, so page 1 gives offset 0 and page 3 gives offset 40. The literal 20 must
-     * stay equal to PAGE_LIMIT, or pages will skip or repeat items.
+     * Pages start at 1, so page 1 gives offset 0 and page 3 gives offset 40.
      */
     private fun loadVideos(page: Int): Single<List<Cell<*>>> =
             kenticoRepository
-                    .getVideosByCategory(category.api, (page - 1) * 20, PAGE_LIMIT)
+                    .getVideosByCategory(category.api, (page - 1) * PAGE_LIMIT, PAGE_LIMIT)
                     .observeOnMain()
                     .map { videoUiMapper.mapVideos(it) }
                     .map { videoUiMapper.mapToCells(it) { click -> onClicked.value = click } }
