@@ -46,7 +46,7 @@ class SettingsDetailViewModel : BaseStateViewModel<List<Cell<*>>>() {
         val settingsCookiePolicy = SettingsItemEntity(SettingsItemEntity.SettingsItemType.COOKIE_POLICY)
         val settingsShareApp = SettingsItemEntity(SettingsItemEntity.SettingsItemType.SHARE_APP)
 
-       val tmp = listOf(
+       return listOf(
            settingsItemLanguage,
            settingsFeedback,
            settingsRate,
@@ -55,8 +55,6 @@ class SettingsDetailViewModel : BaseStateViewModel<List<Cell<*>>>() {
            settingsCookiePolicy,
            settingsShareApp
         )
-
-        return tmp
     }
 
     val changeLocale = SingleLiveEvent<String>()
