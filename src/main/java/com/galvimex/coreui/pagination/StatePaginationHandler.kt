@@ -11,7 +11,7 @@ import io.reactivex.Scheduler
 abstract class StatePaginationHandler(
     private val dataState: BaseDataState<List<Cell<*>>>,
     observerUI: Scheduler,
-    startPage: Int = 1
+    startPage: Int = PaginationHandler.DEFAULT_INITIAL_PAGE
 ) : PaginationHandler<Cell<*>>(observerUI, startPage) {
 
     protected val data: MutableLiveData<List<Cell<*>>>
