@@ -3,6 +3,7 @@ package com.galvimex.perfrommapper.soccer
 import com.galvimex.domainmodels.soccer.SoccerMatchPeriod
 import com.galvimex.domainmodels.soccer.SoccerMatchTimeEntity
 import com.galvimex.domainmodels.soccer.SoccerMatchTimeStatus
+import com.galvimex.perform.soccer.MatchDetails
 import com.galvimex.perform.soccer.MatchStatus
 import com.galvimex.perform.soccer.SoccerMatch
 
@@ -35,10 +36,10 @@ class SoccerMatchTimeMapper {
             // This is the minute at which the current period ends. Break periods and unlisted ids
             // give 0.
             val minPassed = when (matchDetails.periodId) {
-                1 -> 45
-                2 -> 90
-                3 -> 105
-                4 -> 120
+                MatchDetails.PERIOD_FIRST_HALF -> 45
+                MatchDetails.PERIOD_SECOND_HALF -> 90
+                MatchDetails.PERIOD_EXTRA_TIME_FIRST_HALF -> 105
+                MatchDetails.PERIOD_EXTRA_TIME_SECOND_HALF -> 120
                 else -> 0
             }
 
@@ -52,24 +53,25 @@ class SoccerMatchTimeMapper {
             // Only break ids 10 to 13 and shootout 5 change the status. Ids 14 and 16 still show
             // LIVE because matchStatus is LIVE.
             val uiStatus = when (matchDetails.periodId) {
-                10, 11, 12, 13 -> SoccerMatchTimeStatus.HALFTIME
-                5 -> SoccerMatchTimeStatus.SHOOTOUT
+                MatchDetails.PERIOD_HALF_TIME, MatchDetails.PERIOD_END_SECOND_HALF,
+                MatchDetails.PERIOD_EXTRA_TIME_HALF_TIME, MatchDetails.PERIOD_END_EXTRA_TIME -> SoccerMatchTimeStatus.HALFTIME
+                MatchDetails.PERIOD_PENALTY_SHOOTOUT -> SoccerMatchTimeStatus.SHOOTOUT
                 else -> SoccerMatchTimeStatus.LIVE
             }
 
             // Unlisted period ids give a null period.
             val matchPeriod = when (matchDetails.periodId) {
-                1 -> SoccerMatchPeriod.FIRST_HALF
-                2 -> SoccerMatchPeriod.SECOND_HALF
-                3 -> SoccerMatchPeriod.FIRST_HALF_EXTRA_TIME
-                4 -> SoccerMatchPeriod.SECOND_HALF_EXTRA_TIME
-                5 -> SoccerMatchPeriod.SHOOTOUT
-                10 -> SoccerMatchPeriod.HALF_TIME
-                11 -> SoccerMatchPeriod.END_OF_SECOND_HALF
-                12 -> SoccerMatchPeriod.EXTRA_TIME_HALF_TIME
-                13 -> SoccerMatchPeriod.END_OF_SECOND_HALF_EXTRA_TIME
-                14 -> SoccerMatchPeriod.FULL_TIME
-                16 -> SoccerMatchPeriod.FIXTURE
+                MatchDetails.PERIOD_FIRST_HALF -> SoccerMatchPeriod.FIRST_HALF
+                MatchDetails.PERIOD_SECOND_HALF -> SoccerMatchPeriod.SECOND_HALF
+                MatchDetails.PERIOD_EXTRA_TIME_FIRST_HALF -> SoccerMatchPeriod.FIRST_HALF_EXTRA_TIME
+                MatchDetails.PERIOD_EXTRA_TIME_SECOND_HALF -> SoccerMatchPeriod.SECOND_HALF_EXTRA_TIME
+                MatchDetails.PERIOD_PENALTY_SHOOTOUT -> SoccerMatchPeriod.SHOOTOUT
+                MatchDetails.PERIOD_HALF_TIME -> SoccerMatchPeriod.HALF_TIME
+                MatchDetails.PERIOD_END_SECOND_HALF -> SoccerMatchPeriod.END_OF_SECOND_HALF
+                MatchDetails.PERIOD_EXTRA_TIME_HALF_TIME -> SoccerMatchPeriod.EXTRA_TIME_HALF_TIME
+                MatchDetails.PERIOD_END_EXTRA_TIME -> SoccerMatchPeriod.END_OF_SECOND_HALF_EXTRA_TIME
+                MatchDetails.PERIOD_FULL_TIME -> SoccerMatchPeriod.FULL_TIME
+                MatchDetails.PERIOD_PRE_MATCH -> SoccerMatchPeriod.FIXTURE
                 else -> null
             }
 
