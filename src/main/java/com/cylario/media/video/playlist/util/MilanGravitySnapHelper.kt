@@ -36,7 +36,7 @@ class MilanGravitySnapHelper(private val recyclerView: RecyclerView,
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val out = IntArray(2)
         out[1] = if (layoutManager.canScrollVertically()) {
-            distanceToCenter(layoutManager, targetView, getVerticalHelper(layoutManager))
+            distanceToStart(layoutManager, targetView, getVerticalHelper(layoutManager))
         } else {
             0
         }
@@ -52,20 +52,19 @@ class MilanGravitySnapHelper(private val recyclerView: RecyclerView,
     }
 
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
-       return findCenterView(layoutManager, getVerticalHelper(layoutManager))
+       return findViewClosestToStart(layoutManager, getVerticalHelper(layoutManager))
     }
 
-    private fun findCenterView(lm: RecyclerView.LayoutManager, helper: OrientationHelper): View? {
+    private fun findViewClosestToStart(lm: RecyclerView.LayoutManager, helper: OrientationHelper): View? {
         val childCount = lm.childCount
         if (childCount == 0) {
             return null
         }
 
         var closestChild: View? = null
-        // Despite the name, this is the start edge: the padding start when clipToPadding is set,
-        // otherwise 0. With children at 0..400 and 400..800, the midpoints are 200 and 600, so the
-        // first child is picked.
-        val center = if (lm.clipToPadding) {
+        // The start edge: the padding start when clipToPadding is set, otherwise 0. With children
+        // at 0..400 and 400..800, the midpoints are 200 and 600, so the first child is picked.
+        val startEdge = if (lm.clipToPadding) {
             helper.startAfterPadding
         } else {
             0
@@ -75,7 +74,7 @@ class MilanGravitySnapHelper(private val recyclerView: RecyclerView,
         for (i in 0 until childCount) {
             val child = lm.getChildAt(i)
             val childCenter = helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2
-            val absDistance = Math.abs(childCenter - center)
+            val absDistance = Math.abs(childCenter - startEdge)
             if (absDistance < absClosest) {
                 absClosest = absDistance
                 closestChild = child
@@ -102,18 +101,18 @@ class MilanGravitySnapHelper(private val recyclerView: RecyclerView,
         attachToRecyclerView(if (value) recyclerView else null)
     }
 
-    private fun distanceToCenter(layoutManager: RecyclerView.LayoutManager,
+    private fun distanceToStart(layoutManager: RecyclerView.LayoutManager,
                                  targetView: View,
                                  helper: OrientationHelper): Int {
 
-        val containerCenter = if (layoutManager.clipToPadding) {
+        val containerStart = if (layoutManager.clipToPadding) {
             helper.startAfterPadding
         } else {
             0
         }
         // This is positive when the target is below the start edge. For example, padding 16 and a
         // start of 116 scroll by 100.
-        return helper.getDecoratedStart(targetView) - containerCenter
+        return helper.getDecoratedStart(targetView) - containerStart
     }
 
     interface SnapListener {
