@@ -29,7 +29,7 @@ class HomeAdBannerCell(data: HomeGoogleAdUI, clickListener: (ClickItem<HomeUI>) 
                 // The ad unit id comes from the entity's tag; this cast throws if the item entity
                 // is not a GoogleAdItemEntity.
                 adUnitId = (data.itemEntity as GoogleAdItemEntity).tag
-                // The fixed id lets the view be looked up again in the container below.
+                // The fixed id lets the next bind find this view in the container.
                 id = R.id.ad_view
             }
             // a recycled row holds the previous slot: drop it, so the listener and the request go to this one
@@ -37,7 +37,7 @@ class HomeAdBannerCell(data: HomeGoogleAdUI, clickListener: (ClickItem<HomeUI>) 
             adContainer.removeAllViews()
             adContainer.addView(adView)
             adContainer.visibility = View.VISIBLE
-            (adContainer.findViewById(R.id.ad_view) as PublisherAdView).apply {
+            adView.apply {
                 adListener = object : AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         // On a failed load the whole container is hidden, so no empty ad slot

@@ -29,15 +29,15 @@ class HomeAdBigboxCell(data: HomeGoogleAdUI, clickListener: (ClickItem<HomeUI>) 
                 // The ad unit id comes from the entity's tag; this cast throws if the item entity
                 // is not a GoogleAdItemEntity.
                 adUnitId = (data.itemEntity as GoogleAdItemEntity).tag
-                // The fixed id lets the view be looked up again in the container below.
+                // The fixed id lets the next bind find this view in the container.
                 id = R.id.ad_view
             }
             // a recycled row holds the previous slot: drop it, so the listener and the request go to this one
-            (adContainer.findViewById(R.id.ad_view) as PublisherAdView?)?.destroy()
+            (adContainer.findViewById(R.id.ad_view) as? PublisherAdView)?.destroy()
             adContainer.removeAllViews()
             adContainer.visibility = View.VISIBLE
             adContainer.addView(adView)
-            (adContainer.findViewById(R.id.ad_view) as PublisherAdView).apply {
+            adView.apply {
                 adListener = object : AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         // On a failed load the whole container is hidden, so no empty ad slot
