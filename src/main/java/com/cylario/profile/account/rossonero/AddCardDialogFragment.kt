@@ -30,13 +30,13 @@ import java.util.Locale
 @Suppress("NAME_SHADOWING")
 class AddCardDialogFragment : DialogFragment() {
     private var dialogView: View? = null
-    private var ok: Button? = null
+    private var addCardButton: Button? = null
     private var cardNumber: EditText? = null
-    private var cansel: Button? = null
+    private var cancelButton: Button? = null
     internal var birthday: EditText? = null
 
     private val settingsRepository: SettingsRepository by inject()
-    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale(settingsRepository.currentLanguage))
+    val birthdayFormat = SimpleDateFormat("yyyy-MM-dd", Locale(settingsRepository.currentLanguage))
 
     private val userEntity: UserEntity?
         get() = if (arguments != null) arguments!!.getSerializable(EXTRA_ENTITY) as UserEntity? else null
@@ -44,42 +44,42 @@ class AddCardDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialogView =
                 LayoutInflater.from(requireContext()).inflate(R.layout.add_card_dialog_fragment, null)
-        ok = dialogView!!.findViewById(R.id.add_card)
+        addCardButton = dialogView!!.findViewById(R.id.add_card)
         cardNumber = dialogView!!.findViewById(R.id.cardNumber)
-        cansel = dialogView!!.findViewById(R.id.cancel)
+        cancelButton = dialogView!!.findViewById(R.id.cancel)
         birthday = dialogView!!.findViewById(R.id.birthday)
         // No keyboard opens; the date can be set only through the picker below.
         birthday!!.inputType = InputType.TYPE_NULL
         // A missing birthDate formats epoch 0 in the device time zone, so the field never starts
         // empty.
-        birthday!!.setText(sdf.format(Date(userEntity?.birthDate ?: 0)))
+        birthday!!.setText(birthdayFormat.format(Date(userEntity?.birthDate ?: 0)))
 
         birthday!!.setOnClickListener {
-            val mcurrentDate = Calendar.getInstance()
-            val mYear = mcurrentDate.get(Calendar.YEAR)
-            val mMonth = mcurrentDate.get(Calendar.MONTH)
-            val mDay = mcurrentDate.get(Calendar.DAY_OF_MONTH)
+            val today = Calendar.getInstance()
+            val year = today.get(Calendar.YEAR)
+            val month = today.get(Calendar.MONTH)
+            val day = today.get(Calendar.DAY_OF_MONTH)
 
 
             // The picker opens on today, not on the shown birthday. Both Calendar and
             // DatePickerDialog count months from 0.
-            val mDatePicker = DatePickerDialog(
+            val datePickerDialog = DatePickerDialog(
                 requireContext(), { datepicker, selectedyear, selectedmonth, selectedday ->
-                    val mcurrentDate = Calendar.getInstance()
-                    mcurrentDate.set(Calendar.YEAR, selectedyear)
-                    mcurrentDate.set(Calendar.MONTH, selectedmonth)
-                    mcurrentDate.set(Calendar.DAY_OF_MONTH, selectedday)
+                    val pickedDate = Calendar.getInstance()
+                    pickedDate.set(Calendar.YEAR, selectedyear)
+                    pickedDate.set(Calendar.MONTH, selectedmonth)
+                    pickedDate.set(Calendar.DAY_OF_MONTH, selectedday)
 
-                    birthday!!.setText(sdf.format(Date(mcurrentDate.timeInMillis)))
-                }, mYear, mMonth, mDay
+                    birthday!!.setText(birthdayFormat.format(Date(pickedDate.timeInMillis)))
+                }, year, month, day
             )
             // Dates after today cannot be picked.
-            mDatePicker.datePicker.maxDate = System.currentTimeMillis()
+            datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
 
-            mDatePicker.show()
+            datePickerDialog.show()
         }
 
-        ok!!.setOnClickListener {
+        addCardButton!!.setOnClickListener {
             if (cardNumber!!.text.isNotEmpty() && birthday!!.text.isNotEmpty()) {
                 // Needs a parent fragment. Its ViewModel is shared, so the observers in
                 // onViewCreated see this call's results.
@@ -102,7 +102,7 @@ class AddCardDialogFragment : DialogFragment() {
                 }
             }
         }
-        cansel!!.setOnClickListener { dismiss() }
+        cancelButton!!.setOnClickListener { dismiss() }
         cardNumber!!.addTextChangedListener (object : TextWatcher {
 
             private val spaceChar = ' '
