@@ -79,18 +79,18 @@ class NotificationsRepositoryImpl(
                 )
               }
             },
-            BiFunction<List<NotificationEntity>, List<NotificationEntity>, List<NotificationEntity>> { defaultList, enabledList ->
-              defaultList.map { defaultNot ->
+            BiFunction<List<NotificationEntity>, List<NotificationEntity>, List<NotificationEntity>> { defaultList, storedList ->
+              defaultList.map { defaultNotification ->
                 // Types without a stored state are treated as enabled
-                val isEnabled = enabledList.find { enabledNot -> enabledNot.type == defaultNot.type }?.isEnabled ?: true
+                val isEnabled = storedList.find { stored -> stored.type == defaultNotification.type }?.isEnabled ?: true
 
-                return@map if (defaultNot.isEnabled != isEnabled)
+                return@map if (defaultNotification.isEnabled != isEnabled)
                 {
-                  defaultNot.copy(isEnabled = isEnabled)
+                  defaultNotification.copy(isEnabled = isEnabled)
                 }
                 else
                 {
-                  defaultNot
+                  defaultNotification
                 }
               }
             }
