@@ -23,7 +23,7 @@ class GalleryUIMapper(
         subtitle = item.subTitle,
         thumbnail = item.verticalThumbnail,
         date = SimpleDateFormat(
-            VIDEO_UI_DATE_FORMAT, Locale(settingsRepository.currentLanguage)
+            GALLERY_UI_DATE_FORMAT, Locale(settingsRepository.currentLanguage)
         ).format(item.date),
         isLive = false,
         isPremium = item.isPremium,
@@ -31,6 +31,6 @@ class GalleryUIMapper(
     )
 
     companion object {
-        const val VIDEO_UI_DATE_FORMAT = "dd MMMM yyyy"
+        const val GALLERY_UI_DATE_FORMAT = "dd MMMM yyyy"
     }
 }

@@ -19,7 +19,7 @@ class NewsUIMapper(
         with(news) {
             // Month names follow the app's current language, e.g. "05 March 2021" in English.
             val videoDate: String = SimpleDateFormat(
-                VIDEO_UI_DATE_FORMAT,
+                NEWS_UI_DATE_FORMAT,
                 Locale(settingsRepository.currentLanguage)
             ).format(date)
             return NewsUI(
@@ -48,6 +48,6 @@ class NewsUIMapper(
     }
 
     companion object {
-        const val VIDEO_UI_DATE_FORMAT = "dd MMMM yyyy"
+        const val NEWS_UI_DATE_FORMAT = "dd MMMM yyyy"
     }
 }
