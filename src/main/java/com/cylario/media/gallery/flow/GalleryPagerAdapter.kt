@@ -27,9 +27,9 @@ class GalleryPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // Records the instance the base class returns for this position rather than calling
         // getItem again.
-        val o = super.instantiateItem(container, position)
-        fragmentsMap.put(position, o as Fragment)
-        return o
+        val fragment = super.instantiateItem(container, position)
+        fragmentsMap.put(position, fragment as Fragment)
+        return fragment
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
