@@ -46,9 +46,8 @@ class NewsPagerAdapter(
      * language.
      */
     override fun getPageTitle(position: Int): CharSequence? {
-        val localizedSting = data[position].localizedString?.getValue(
+        return data[position].localizedString?.getValue(
             settingsRepository.currentLanguage
         )
-        return localizedSting
     }
 }

@@ -107,7 +107,7 @@ class NewsViewModel : BaseStateViewModel<NewsEntity>() {
         var result: Pair<NewsEntity?, List<KenticoCategoryEntity>?> = Pair(null, null)
 
         // Switching to main first is needed because flatMap sets LiveData values directly.
-        var topNewsRequest = loadTopNews()
+        val topNewsRequest = loadTopNews()
             .observeOnMain()
             .flatMap { topNewsOptional ->
                 result = Pair(

@@ -43,7 +43,7 @@ class MatchCenterEventsViewModel(
 
     override fun subscribeData(force: Boolean): Disposable {
 
-        val disposable = optaRepository
+        return optaRepository
             .getMatchEvents(matchCenterViewModel.matchId, matchCenterViewModel.competition)
             .repeatWhen { it.delay(UPDATE_EVENTS_PERIOD_SECONDS, TimeUnit.SECONDS) }
             .observeOnMain()
@@ -56,7 +56,6 @@ class MatchCenterEventsViewModel(
                 return@map it.toList()
             }
             .subscribe()
-        return disposable
     }
 
     private fun updateUI() {
