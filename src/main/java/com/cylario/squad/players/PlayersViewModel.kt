@@ -24,9 +24,9 @@ class PlayersViewModel(private val squadType: SquadType) : BaseStateViewModel<Li
     private val _playerTabs = MutableLiveData<List<SquadPositionsTab>>()
 
     /**
-     * Unchecked cast; the base state's content data is assumed to hold this list type.
+     * The base state's content data, read-only.
      */
-    val players = baseDataState.contentData as LiveData<List<PlayerItemUI>>
+    val players: LiveData<List<PlayerItemUI>> = baseDataState.contentData
     val playerTabs: LiveData<List<SquadPositionsTab>> = _playerTabs
 
     init {

@@ -28,9 +28,9 @@ class PreferencesViewModel(private val accountViewModel: AccountViewModel) : Bas
         get() = configProvider.getConfig()
 
     /**
-     * This is an unchecked cast. It assumes the account content data holds a UserEntity.
+     * The account's content data, read-only.
      */
-    val user: LiveData<UserEntity> = accountViewModel.baseDataState.contentData as LiveData<UserEntity>
+    val user: LiveData<UserEntity> = accountViewModel.baseDataState.contentData
 
     /**
      * Each update sends only the flag for the clicked id, together with contactId. An unknown id
