@@ -269,8 +269,6 @@ public class SimpleExoPlayer implements ExoPlayer {
     private final class Loader extends Thread {
         private final MediaSource source;
         private volatile boolean canceled;
-        @Nullable
-        private volatile InputStream stream;
 
         Loader(MediaSource source) {
             super("ExoPlayer:Loader");
@@ -278,21 +276,17 @@ public class SimpleExoPlayer implements ExoPlayer {
             this.source = source;
         }
 
+        /**
+         * The load stops at its next frame and closes its stream on its own thread: closing it from
+         * here would race the read in progress.
+         */
         void cancel() {
             canceled = true;
-            InputStream open = stream;
-            if (open != null) {
-                try {
-                    open.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
 
         @Override
         public void run() {
             try (InputStream in = source.open()) {
-                stream = in;
                 MpegAudioReader reader = new MpegAudioReader(in, MAX_SYNC_BYTES);
                 long frameUs;
                 long totalUs = 0;
