@@ -15,6 +15,7 @@ import com.cylario.core.repositories.deepLinks.DeepLinkType
 import com.cylario.core.repositories.deepLinks.DeepLinksRepository
 import com.cylario.core.repositories.profile.ProfileRepository
 import com.cylario.media.news.details.NewsDetailsFragment
+import com.cylario.media.news.details.NewsDetailsViewModel
 import com.cylario.media.news.details.item.NewsDetailItemView
 import com.cylario.media.news.flow.NewsFragment
 import com.cylario.media.news.list.NewsListFragment
@@ -24,6 +25,7 @@ import com.cylario.media.news.models.NewsUI
 import com.cylario.stubserver.StubServer
 import com.cylario.data.server.startStubServer
 import com.galvimex.coreui.fragments.FitNavHostFragment
+import com.galvimex.coreui.viewmodel.BaseDataState
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -159,6 +161,12 @@ class NewsScreensTest {
         host.navController.popBackStack()
         waitFor { host.screen is NewsFragment && host.screen.view != null }
         assertEquals(R.id.newsFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aNewsThatFailsToLoadShowsTheErrorScene() {
+        val model = NewsDetailsViewModel("no_such_news")
+        waitFor { model.baseDataState.selectedScene == BaseDataState.Scene.ERROR }
     }
 
     companion object {

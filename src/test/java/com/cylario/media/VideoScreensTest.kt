@@ -122,6 +122,12 @@ class VideoScreensTest {
         assertTrue(playlist.onBackPressed())
         waitFor { player.parent != content }
         assertEquals(R.id.playerContainer, (player.parent as View).id)
+
+        // asking for the mode it is in already leaves it there
+        player.setFullScreen(false)
+        Thread.sleep(300)
+        idle()
+        assertEquals(R.id.playerContainer, (player.parent as View).id)
     }
 
     @Test

@@ -7,12 +7,15 @@ import com.galvimex.domainmodels.soccer.SoccerMatchPeriod
 import com.galvimex.domainmodels.soccer.SoccerMatchTimeStatus
 import com.galvimex.domainmodels.soccer.SoccerRoundTypeEntity
 import com.galvimex.domainmodels.soccer.standing.StandingsEvolutionEntity
+import com.galvimex.perform.basketball.standing.BasketballRankingItem
+import com.galvimex.perform.soccer.standing.Standing
 import com.galvimex.perfrommapper.common.MatchCommonMapper
 import com.galvimex.perfrommapper.soccer.SoccerMatchDetailMapper
 import com.galvimex.perfrommapper.soccer.SoccerMatchMapper
 import com.galvimex.perfrommapper.soccer.SoccerMatchTeamMapper
 import com.galvimex.perfrommapper.soccer.SoccerMatchTimeMapper
 import com.galvimex.perfrommapper.soccer.SoccerStandingsMapper
+import com.google.gson.Gson
 import com.synedor.performservice.PerformSoccerApiService
 import com.synedor.performservice.util.PerfromServiceFactory
 import okhttp3.OkHttpClient
@@ -137,5 +140,14 @@ class PerformSoccerFeedTest {
         assertEquals(listOf(StandingsEvolutionEntity.UP, StandingsEvolutionEntity.DOWN, StandingsEvolutionEntity.SAME,
                 StandingsEvolutionEntity.UNKNOWN), rows.map { it.evolution })
         assertNull(milan.roundId)
+    }
+
+    @Test
+    fun rowsOfOneContestantAreEqualAndHashAlike() {
+        val gson = Gson()
+        val soccer = listOf(1, 2).map { gson.fromJson("""{"contestantId":"t1","rank":$it}""", Standing::class.java) }
+        val basket = listOf(1, 2).map { gson.fromJson("""{"contestantId":"t1","rank":"$it"}""", BasketballRankingItem::class.java) }
+        assertEquals(1, soccer.toHashSet().size)
+        assertEquals(1, basket.toHashSet().size)
     }
 }

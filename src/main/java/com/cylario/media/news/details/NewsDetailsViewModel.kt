@@ -7,6 +7,7 @@ import com.cylario.core.repositories.profile.ProfileRepository
 import com.cylario.core.repositories.profile.models.AccountEntity
 import com.cylario.core.repositories.settings.SettingsRepository
 import com.galvimex.coreui.utils.SingleLiveEvent
+import com.galvimex.coreui.utils.extensions.handleError
 import com.galvimex.coreui.viewmodel.BaseStateViewModel
 import io.reactivex.disposables.Disposable
 import org.koin.core.inject
@@ -40,12 +41,10 @@ class NewsDetailsViewModel(val codename: String?) : BaseStateViewModel<NewsEntit
     }
 
     private fun loadNews() {
-        // loading errors are ignored
         disposable = (kenticoRepository.getNewsById(codename!!).observeOnMain().subscribe({
             newsDetails.value = it
-            // On error nothing is emitted, so the loading scene stays up.
             baseDataState.showContentScene(it)
-        }, {}))
+        }, { baseDataState.handleError() }))
     }
 
     override fun onCleared() {

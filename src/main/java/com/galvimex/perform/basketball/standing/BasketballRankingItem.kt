@@ -104,16 +104,6 @@ class BasketballRankingItem {
     }
 
     override fun hashCode(): Int {
-        var result = rank.hashCode()
-        result = 31 * result + contestantId.hashCode()
-        result = 31 * result + contestantName.hashCode()
-        result = 31 * result + winPercentage.hashCode()
-        result = 31 * result + gamesBackInt.hashCode()
-        result = 31 * result + gamesBack.hashCode()
-        result = 31 * result + matchesPlayed.hashCode()
-        result = 31 * result + matchesWon.hashCode()
-        result = 31 * result + matchesLost.hashCode()
-        result = 31 * result + streak.hashCode()
-        return result
+        return contestantId.hashCode()
     }
 }

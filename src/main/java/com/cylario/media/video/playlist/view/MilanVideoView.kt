@@ -118,7 +118,9 @@ class MilanVideoView @JvmOverloads constructor(
         lifecycle.addObserver(player)
     }
 
-    fun  setFullScreen(fullScreen: Boolean) = controls.toggleFullScreen()
+    fun  setFullScreen(fullScreen: Boolean) {
+        if (fullScreen != (controls.presenter.screenMode.value == ScreenMode.FULLSCREEN)) controls.toggleFullScreen()
+    }
 
     /**
      * Does nothing when there is no Dailymotion id, leaving the previous controls and source in
